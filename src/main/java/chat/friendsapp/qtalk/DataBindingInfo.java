@@ -1,0 +1,7 @@
+package chat.friendsapp.qtalk;
+
+/**
+ * Has no members and holds no state.
+ */
+public class DataBindingInfo {
+}

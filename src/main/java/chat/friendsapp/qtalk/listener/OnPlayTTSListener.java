@@ -1,0 +1,8 @@
+package chat.friendsapp.qtalk.listener;
+
+public interface OnPlayTTSListener {
+    /**
+     * Requests TTS playback for the message with the given msgId.
+     */
+    public void play(String msgId);
+}

@@ -1,0 +1,89 @@
+package chat.friendsapp.qtalk.vms;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+
+import chat.friendsapp.qtalk.activity.AuthActivity;
+import chat.friendsapp.qtalk.activity.BaseActivity;
+
+/**
+ * View model for the auth screen, holding the keyboard, field focus and loading flags for the
+ * layout.
+ */
+public class AuthActivityVM extends ActivityVM {
+
+    private boolean isShowKeyboard = false;
+    private boolean isFirstFocus = false;
+    private boolean isSecondFocus = false;
+    private boolean isLoading = false;
+
+    public AuthActivityVM(BaseActivity activity, @Nullable Bundle savedInstanceState) {
+        super(activity, savedInstanceState);
+    }
+
+
+    @Bindable
+    public boolean isShowKeyboard() {
+        return isShowKeyboard;
+    }
+
+    public void setShowKeyboard(boolean showKeyboard) {
+        isShowKeyboard = showKeyboard;
+        notifyPropertyChanged(27);
+    }
+
+
+    /**
+     * Closes the screen with finish() directly instead of going through the back-press path.
+     */
+    public void back(View view){
+        getActivity().finish();
+    }
+
+    @Bindable
+    public boolean isFirstFocus() {
+        return isFirstFocus;
+    }
+
+    public void setFirstFocus(boolean firstFocus) {
+        isFirstFocus = firstFocus;
+        if(isSecondFocus)
+            setSecondFocus(false);
+        notifyPropertyChanged(6);
+    }
+
+    @Bindable
+    public boolean isSecondFocus() {
+        return isSecondFocus;
+    }
+
+    public void setSecondFocus(boolean secondFocus) {
+        isSecondFocus = secondFocus;
+        if(isFirstFocus)
+            setFirstFocus(false);
+        notifyPropertyChanged(88);
+    }
+
+
+    /**
+     * Requires the host to be an AuthActivity; the actual auth runs there.
+     */
+    public void goAuth(View view){
+      ((AuthActivity) getActivity()).auth();
+    }
+
+
+    @Bindable
+    public boolean isLoading() {
+        return isLoading;
+    }
+
+    public void setLoading(boolean loading) {
+        isLoading = loading;
+        notifyPropertyChanged(21);
+    }
+
+}

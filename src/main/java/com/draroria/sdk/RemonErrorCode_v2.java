@@ -1,0 +1,8 @@
+package com.draroria.sdk;
+
+/**
+ * Deprecated and declares no members.
+ */
+@Deprecated
+public class RemonErrorCode_v2 {
+}
