@@ -598,7 +598,7 @@ public class LiveActivity extends KeyboardEventActivity {
         opts.webSocketFactory = client;
         opts.reconnection = true;
         try {
-            socket = IO.socket("https://chat-server.example?token=" + SharedPreferenceManager.getInstance().getUserToken(getApplicationContext()), opts);
+            socket = IO.socket(System.getProperty("qtalk.live.socket.url", "https://chat-server.example") + "?token=" + SharedPreferenceManager.getInstance().getUserToken(getApplicationContext()), opts);
             socket.connect();
         } catch (URISyntaxException e) {
             e.printStackTrace();

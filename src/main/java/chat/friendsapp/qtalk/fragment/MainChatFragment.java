@@ -239,7 +239,7 @@ public class MainChatFragment extends Fragment {
             try {
 
                 // The user token travels as a query parameter of the socket URL.
-                socket = IO.socket("https://chat.example?token=" + SharedPreferenceManager.getInstance().getUserToken(getContext()), options);
+                socket = IO.socket(System.getProperty("qtalk.chat.socket.url", "https://chat.example") + "?token=" + SharedPreferenceManager.getInstance().getUserToken(getContext()), options);
                 socket.connect();
             } catch (URISyntaxException e) {
                 e.printStackTrace();

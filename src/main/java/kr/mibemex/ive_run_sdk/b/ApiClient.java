@@ -13,7 +13,7 @@ public final class ApiClient {
         void onFailure(HttpRequest request, int responseCode, String messege);
     }
 
-    private static String baseUrl = "https://api.service.example";
+    private static String baseUrl = System.getProperty("ive.api.url", "https://api.service.example");
 
     /**
      * Prefixes the base URL, then passes the JSON "status" field to the caller as result.
