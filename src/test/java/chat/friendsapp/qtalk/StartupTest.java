@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -59,7 +59,7 @@ public class StartupTest {
     }
 
     private static Activity splash() {
-        return Robolectric.buildActivity(SplashActivity.class, SplashActivity.buildIntent(ApplicationProvider.getApplicationContext())).setup().get();
+        return Robolectric.buildActivity(SplashActivity.class, SplashActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
     }
 
     @Test
@@ -86,11 +86,11 @@ public class StartupTest {
 
     @Test
     public void tokenOfNamedUserOpensMainAndOfUnnamedUserFirstProfile() {
-        SharedPreferenceManager.getInstance().setUserToken(ApplicationProvider.getApplicationContext(),
+        SharedPreferenceManager.getInstance().setUserToken(RuntimeEnvironment.getApplication(),
                 backend.createUser("named@example.org", "password1", "민수"));
         assertEquals(MainActivity.class.getName(), nextScreen(splash()).getComponent().getClassName());
 
-        SharedPreferenceManager.getInstance().setUserToken(ApplicationProvider.getApplicationContext(),
+        SharedPreferenceManager.getInstance().setUserToken(RuntimeEnvironment.getApplication(),
                 backend.createUser("noname@example.org", "password1", null));
         assertEquals(FirstProfileActivity.class.getName(), nextScreen(splash()).getComponent().getClassName());
     }
@@ -111,12 +111,12 @@ public class StartupTest {
     @Test
     public void landingButtonsOpenLoginAndSignup() {
         LandingActivity landing = Robolectric.buildActivity(LandingActivity.class,
-                LandingActivity.buildIntent(ApplicationProvider.getApplicationContext())).setup().get();
+                LandingActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
         landing.goToLogin(null);
         assertEquals(LoginActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
 
         landing = Robolectric.buildActivity(LandingActivity.class,
-                LandingActivity.buildIntent(ApplicationProvider.getApplicationContext())).setup().get();
+                LandingActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
         landing.goToSignup(null);
         assertEquals(SignupActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
     }
@@ -126,16 +126,16 @@ public class StartupTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         IveRunSdk.run(activity, "test-key");
         waitFor(() -> Prefs.getBoolean2(activity, "kr.mibemex.sdk.i_screen_run.is_ads_completed"));
-        int reports = count("ads_complete_run?ai=test-key");
+        int reports = count("ai=test-key");
 
         IveRunSdk.run(activity, "test-key");
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         assertEquals(1, reports);
-        assertEquals(1, count("ads_complete_run?ai=test-key"));
+        assertEquals(1, count("ai=test-key"));
     }
 
     private static int count(String path) {
-        return (int) backend.requests.stream().filter(r -> r.contains(path)).count();
+        return (int) backend.requests.stream().filter(r -> r.contains("ads_complete_run") && r.contains(path)).count();
     }
 }

@@ -117,7 +117,8 @@ public class BackendServer {
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
             Map<String, List<String>> form = ct != null && ct.startsWith("application/x-www-form-urlencoded")
                     ? parse(new String(raw, StandardCharsets.UTF_8)) : Map.of();
-            JsonObject me = userIdByToken.containsKey(token(ex)) ? usersById.get(userIdByToken.get(token(ex))) : null;
+            String userId = token(ex) == null ? null : userIdByToken.get(token(ex));
+            JsonObject me = userId == null ? null : usersById.get(userId);
             route(ex, method, path, query, form, me);
         } catch (RuntimeException e) {
             e.printStackTrace();

@@ -49,7 +49,7 @@ public class ImageActivity extends BaseActivity {
         if (getIntent().getSerializableExtra("messages") != null
                 && ((List<Message>)getIntent().getSerializableExtra("messages")).size() != 0) {
 
-            List<Message> msg = new ArrayList<>();
+            List<chat.friendsapp.qtalk.model.BaseModel> msg = new ArrayList<>();
             msg.addAll((List<Message>)getIntent().getSerializableExtra("messages"));
             vm.setEmpty(false);
             vm.setData(msg);

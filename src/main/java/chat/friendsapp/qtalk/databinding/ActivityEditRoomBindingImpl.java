@@ -270,6 +270,7 @@ public class ActivityEditRoomBindingImpl extends ActivityEditRoomBinding {
         java.lang.Boolean isAdd = false;
         int vmIsAddBorderInputBoxItemMessage = 0;
         int colorFromResourceTextViewTextColor = 0;
+        int colorFromResourceTextViewTextColor1 = 0;
         int colorFromResourceEditTextDividerColor1 = 0;
         int colorFromResourceSwitchCompatTrackColor = 0;
         int VISIBLEViewGONE = 0;

@@ -1,0 +1,76 @@
+package chat.friendsapp.qtalk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import chat.friendsapp.qtalk.R;
+import chat.friendsapp.qtalk.vms.ReplayLiveActivityVM;
+
+/**
+ * Binding for layout activity_replay_live. The layout has no view with an id; a concrete subclass
+ * does the binding and implements setVm.
+ */
+public abstract class ActivityReplayLiveBinding extends ViewDataBinding {
+  /**
+   * The view model the layout reads. Only the subclass's setVm assigns it, and it also schedules
+   * the rebind of the views that read it.
+   */
+  @Bindable
+  protected ReplayLiveActivityVM mVm;
+
+  protected ActivityReplayLiveBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount) {
+    // _localFieldCount is the number of observable fields the binding watches for changes.
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setVm(@Nullable ReplayLiveActivityVM vm);
+
+  @Nullable
+  public ReplayLiveActivityVM getVm() {
+    return mVm;
+  }
+
+  @NonNull
+  public static ActivityReplayLiveBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // This overload uses the default DataBindingComponent set through DataBindingUtil.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityReplayLiveBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return (ActivityReplayLiveBinding)DataBindingUtil.<ActivityReplayLiveBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_replay_live, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityReplayLiveBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityReplayLiveBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    // Inflates with no parent, so the root's XML layout params are not resolved until the view is
+    // added somewhere.
+    return (ActivityReplayLiveBinding)DataBindingUtil.<ActivityReplayLiveBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_replay_live, null, false, component);
+  }
+
+  public static ActivityReplayLiveBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityReplayLiveBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    // The view must have been inflated from activity_replay_live; otherwise the cast to this binding fails.
+    return (ActivityReplayLiveBinding)bind(component, view, chat.friendsapp.qtalk.R.layout.activity_replay_live);
+  }
+}

@@ -1,0 +1,71 @@
+package chat.friendsapp.qtalk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import chat.friendsapp.qtalk.R;
+import chat.friendsapp.qtalk.vms.item.SearchResultItemVM;
+
+/**
+ * Typed handle for the item_search_result layout, the spacer row of the search lists. It holds
+ * the vm and the factory methods.
+ */
+public abstract class ItemSearchResultBinding extends ViewDataBinding {
+  @Bindable
+  protected SearchResultItemVM mVm;
+
+  protected ItemSearchResultBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setVm(@Nullable SearchResultItemVM vm);
+
+  @Nullable
+  public SearchResultItemVM getVm() {
+    return mVm;
+  }
+
+  @NonNull
+  public static ItemSearchResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Without an explicit component, the default from DataBindingUtil is used.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemSearchResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return (ItemSearchResultBinding)DataBindingUtil.<ItemSearchResultBinding>inflate(inflater, R.layout.item_search_result, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemSearchResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemSearchResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    // Inflates with no parent and without attaching, so the caller adds the root view
+    // itself.
+    return (ItemSearchResultBinding)DataBindingUtil.<ItemSearchResultBinding>inflate(inflater, R.layout.item_search_result, null, false, component);
+  }
+
+  public static ItemSearchResultBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemSearchResultBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    // The view must be the root of a item_search_result layout, since the result is cast to
+    // this class.
+    return (ItemSearchResultBinding)bind(component, view, R.layout.item_search_result);
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for org.webrtc (the WebRTC Android library, a native media engine that cannot run here): data channel object.
+package org.webrtc;
+
+public class DataChannel {
+}
