@@ -7,12 +7,14 @@ import android.os.Looper;
 import com.facebook.soloader.SoLoader;
 
 import chat.friendsapp.qtalk.stub.BackendServer;
+import chat.friendsapp.qtalk.stub.LiveCastServer;
 
 import java.util.function.BooleanSupplier;
 
 /**
- * Host set-up shared by the tests and the start: one backend stand-in per JVM on 127.0.0.1, the
- * server settings pointed at it, and SoLoader in test mode before BaseApplication starts Fresco.
+ * Host set-up shared by the tests and the start: the backend and live-cast stand-ins once per JVM
+ * on 127.0.0.1, the server settings pointed at them, and SoLoader in test mode before
+ * BaseApplication starts Fresco.
  */
 public final class AppTestSupport {
     private static BackendServer backend;
@@ -24,6 +26,7 @@ public final class AppTestSupport {
         if (backend == null) {
             try {
                 backend = new BackendServer().start();
+                new LiveCastServer().start().applySystemProperties();
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }

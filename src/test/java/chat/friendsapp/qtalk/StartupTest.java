@@ -28,6 +28,7 @@ import kr.mibemex.ive_run_sdk.IveRunSdk;
 import kr.mibemex.ive_run_sdk.a.Prefs;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class StartupTest {
     @BeforeClass
     public static void hosts() {
         backend = AppTestSupport.backend();
+    }
+
+    @Before
+    public void clearLog() {
+        backend.requests.clear();
     }
 
     @After
@@ -85,11 +91,14 @@ public class StartupTest {
     }
 
     @Test
-    public void tokenOfNamedUserOpensMainAndOfUnnamedUserFirstProfile() {
+    public void tokenOfNamedUserOpensMain() {
         SharedPreferenceManager.getInstance().setUserToken(RuntimeEnvironment.getApplication(),
                 backend.createUser("named@example.org", "password1", "민수"));
         assertEquals(MainActivity.class.getName(), nextScreen(splash()).getComponent().getClassName());
+    }
 
+    @Test
+    public void tokenOfUnnamedUserOpensFirstProfile() {
         SharedPreferenceManager.getInstance().setUserToken(RuntimeEnvironment.getApplication(),
                 backend.createUser("noname@example.org", "password1", null));
         assertEquals(FirstProfileActivity.class.getName(), nextScreen(splash()).getComponent().getClassName());
