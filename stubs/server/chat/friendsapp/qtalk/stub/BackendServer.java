@@ -44,6 +44,7 @@ public class BackendServer {
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
     private final Map<String, String> userIdByToken = new ConcurrentHashMap<>();
     private final Map<String, Boolean> runsReported = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> roomsById = new ConcurrentHashMap<>();
 
     public BackendServer start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -66,6 +67,26 @@ public class BackendServer {
         JsonObject user = addUser(email, password);
         if (name != null) user.addProperty("name", name);
         return login(email, password);
+    }
+
+    /** Registers a room owned by the token's user as POST api/rooms does and returns its id. */
+    public String createRoom(String token, String name) {
+        String id = UUID.randomUUID().toString().replace("-", "").substring(0, 24);
+        JsonObject room = new JsonObject();
+        room.addProperty("_id", id);
+        room.addProperty("name", name);
+        room.addProperty("image", "");
+        room.add("tags", new JsonArray());
+        JsonObject owner = new JsonObject();
+        owner.add("user", usersById.get(userIdByToken.get(token)));
+        room.add("owner", owner);
+        room.addProperty("memberCount", 1);
+        room.add("permissions", new JsonArray());
+        room.add("restrictions", new JsonArray());
+        room.addProperty("private", false);
+        room.add("freezingHours", new JsonArray());
+        roomsById.put(id, room);
+        return id;
     }
 
     public boolean reportedRun(String apiKey) {
@@ -217,6 +238,10 @@ public class BackendServer {
                 send(ex, 204, null);
                 return;
             default:
+                if (method.equals("GET") && path.matches("/api/rooms/[^/]+") && roomsById.containsKey(path.substring(11))) {
+                    send(ex, 200, roomsById.get(path.substring(11)));
+                    return;
+                }
                 send(ex, 404, error("not found: " + key));
         }
     }
