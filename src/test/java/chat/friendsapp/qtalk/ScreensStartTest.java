@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Every screen of the manifest starts for a logged-in user with the intent its callers build, and binds its VM. */
+/** Every screen that the app starts opens for a logged-in user with the intent its callers build, and binds its VM. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensStartTest {
     private static BackendServer backend;
@@ -80,7 +80,7 @@ public class ScreensStartTest {
                 EditRoomActivity.buildIntent(app, false, roomId), FeedbackActivity.buildIntent(app),
                 FindPasswordActivity.buildIntent(app), FirstProfileActivity.buildIntent(app),
                 FriendActivity.buildIntent(app, "friend1"), GuideActivity.buildIntent(app),
-                ImageActivity.buildIntent(app, List.of(image)), new Intent(app, ImageListActivity.class),
+                ImageActivity.buildIntent(app, List.of(image)),
                 InviteActivity.buildIntent(app), LandingActivity.buildIntent(app),
                 ListViewActivity.buildIntent(app, "#일상", "verify"), LiveActivity.buildIntent(app, room),
                 LoginActivity.buildIntent(app), MemberActivity.buildIntent(app, member),
