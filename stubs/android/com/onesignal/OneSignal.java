@@ -47,22 +47,18 @@ public class OneSignal {
 
     public static class Builder {
         private final Context context;
-        // Kept as set; no notification arrives without the push service, so nothing reads them.
-        private OSInFocusDisplayOption displayOption = OSInFocusDisplayOption.Notification;
-        private boolean unsubscribe;
         private NotificationOpenedHandler handler;
 
         Builder(Context context) {
             this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         }
 
+        // No notification arrives without the push service, so these two settings have nothing to act on.
         public Builder inFocusDisplaying(OSInFocusDisplayOption option) {
-            this.displayOption = option;
             return this;
         }
 
         public Builder unsubscribeWhenNotificationsAreDisabled(boolean set) {
-            this.unsubscribe = set;
             return this;
         }
 

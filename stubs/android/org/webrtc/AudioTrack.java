@@ -2,13 +2,10 @@
 package org.webrtc;
 
 public class AudioTrack extends MediaStreamTrack {
-    private double volume = 1;
-
     AudioTrack(String id) {
         super(id, AUDIO_TRACK_KIND);
     }
 
     public void setVolume(double volume) {
-        this.volume = volume;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for org.webrtc (the WebRTC Android library, a native media engine that cannot run here): constraint key/value lists, kept as given.
+// Stand-in for org.webrtc (the WebRTC Android library, a native media engine that cannot run here): the mandatory constraint key/value list, kept as given; nothing reads it.
 package org.webrtc;
 
 import java.util.ArrayList;
@@ -13,29 +13,7 @@ public class MediaConstraints {
             this.key = key;
             this.value = value;
         }
-
-        public String getKey() {
-            return key;
-        }
-
-        public String getValue() {
-            return value;
-        }
-
-        @Override
-        public String toString() {
-            return key + ": " + value;
-        }
     }
 
     public final List<KeyValuePair> mandatory = new ArrayList<>();
-    public final List<KeyValuePair> optional = new ArrayList<>();
-
-    public MediaConstraints() {
-    }
-
-    @Override
-    public String toString() {
-        return "mandatory: " + mandatory + ", optional: " + optional;
-    }
 }

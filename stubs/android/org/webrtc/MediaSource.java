@@ -2,18 +2,9 @@
 package org.webrtc;
 
 public class MediaSource {
-    public enum State { INITIALIZING, LIVE, ENDED, MUTED }
-
-    private State state = State.LIVE;
-
     protected MediaSource() {
     }
 
-    public State state() {
-        return state;
-    }
-
     public void dispose() {
-        state = State.ENDED;
     }
 }

@@ -9,10 +9,6 @@ public class MediaStreamTrack {
     private final String kind;
     private boolean enabled = true;
 
-    protected MediaStreamTrack() {
-        this("", "");
-    }
-
     MediaStreamTrack(String id, String kind) {
         this.id = id;
         this.kind = kind;

@@ -119,7 +119,6 @@ public class PeerConnection {
     });
     private static final AtomicInteger NEXT_PORT = new AtomicInteger(40000);
 
-    private final RTCConfiguration configuration;
     private final Observer observer;
     private final List<MediaStream> localStreams = new ArrayList<>();
     private final List<RtpSender> senders = new ArrayList<>();
@@ -133,8 +132,7 @@ public class PeerConnection {
     private boolean gathered;
     private boolean closed;
 
-    PeerConnection(RTCConfiguration configuration, Observer observer) {
-        this.configuration = configuration;
+    PeerConnection(Observer observer) {
         this.observer = observer;
     }
 
@@ -368,16 +366,12 @@ public class PeerConnection {
     }
 
     public void getStats(RTCStatsCollectorCallback callback) {
-        post(() -> callback.onStatsDelivered(new RTCStatsReport(System.currentTimeMillis() * 1000)));
+        post(() -> callback.onStatsDelivered(new RTCStatsReport()));
     }
 
     public void close() {
         closed = true;
         iceConnectionState = IceConnectionState.CLOSED;
         signalingState = SignalingState.CLOSED;
-    }
-
-    public void dispose() {
-        close();
     }
 }

@@ -7,33 +7,23 @@ import org.webrtc.audio.AudioDeviceModule;
 
 public class PeerConnectionFactory {
     public static class InitializationOptions {
-        final Context applicationContext;
-        final boolean enableInternalTracer;
-
-        private InitializationOptions(Context applicationContext, boolean enableInternalTracer) {
-            this.applicationContext = applicationContext;
-            this.enableInternalTracer = enableInternalTracer;
+        private InitializationOptions() {
         }
 
         public static Builder builder(Context applicationContext) {
-            return new Builder(applicationContext);
+            return new Builder();
         }
 
         public static class Builder {
-            private final Context applicationContext;
-            private boolean enableInternalTracer;
-
-            Builder(Context applicationContext) {
-                this.applicationContext = applicationContext;
+            Builder() {
             }
 
             public Builder setEnableInternalTracer(boolean enableInternalTracer) {
-                this.enableInternalTracer = enableInternalTracer;
                 return this;
             }
 
             public InitializationOptions createInitializationOptions() {
-                return new InitializationOptions(applicationContext, enableInternalTracer);
+                return new InitializationOptions();
             }
         }
     }
@@ -43,31 +33,22 @@ public class PeerConnectionFactory {
     }
 
     public static class Builder {
-        private Options options;
-        private AudioDeviceModule audioDeviceModule;
-        private VideoEncoderFactory encoderFactory;
-        private VideoDecoderFactory decoderFactory;
-
         private Builder() {
         }
 
         public Builder setOptions(Options options) {
-            this.options = options;
             return this;
         }
 
         public Builder setAudioDeviceModule(AudioDeviceModule audioDeviceModule) {
-            this.audioDeviceModule = audioDeviceModule;
             return this;
         }
 
         public Builder setVideoEncoderFactory(VideoEncoderFactory encoderFactory) {
-            this.encoderFactory = encoderFactory;
             return this;
         }
 
         public Builder setVideoDecoderFactory(VideoDecoderFactory decoderFactory) {
-            this.decoderFactory = decoderFactory;
             return this;
         }
 
@@ -80,7 +61,6 @@ public class PeerConnectionFactory {
     }
 
     private static InitializationOptions initializationOptions;
-    private boolean aecDumpRunning;
 
     private PeerConnectionFactory() {
     }
@@ -94,7 +74,7 @@ public class PeerConnectionFactory {
     }
 
     public PeerConnection createPeerConnection(PeerConnection.RTCConfiguration rtcConfig, PeerConnection.Observer observer) {
-        return new PeerConnection(rtcConfig, observer);
+        return new PeerConnection(observer);
     }
 
     public MediaStream createLocalMediaStream(String label) {
@@ -110,7 +90,7 @@ public class PeerConnectionFactory {
     }
 
     public VideoSource createVideoSource(boolean isScreencast) {
-        return new VideoSource(isScreencast);
+        return new VideoSource();
     }
 
     public VideoTrack createVideoTrack(String id, VideoSource source) {
@@ -120,11 +100,9 @@ public class PeerConnectionFactory {
     }
 
     public boolean startAecDump(int fileDescriptor, int fileSizeLimitBytes) {
-        aecDumpRunning = true;
         return true;
     }
 
     public void stopAecDump() {
-        aecDumpRunning = false;
     }
 }

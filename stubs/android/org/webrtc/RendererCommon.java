@@ -1,10 +1,7 @@
-// Stand-in for org.webrtc (the WebRTC Android library, a native media engine that cannot run here): renderer event interface.
+// Stand-in for org.webrtc (the WebRTC Android library, a native media engine that cannot run here): the renderer event type that SurfaceViewRenderer.init takes; the SDK passes none.
 package org.webrtc;
 
 public class RendererCommon {
     public interface RendererEvents {
-        void onFirstFrameRendered();
-
-        void onFrameResolutionChanged(int videoWidth, int videoHeight, int rotation);
     }
 }

@@ -9,10 +9,6 @@ public class SurfaceTextureHelper {
     private final HandlerThread thread;
     private final Handler handler;
     private SurfaceTexture surfaceTexture;
-    private VideoSink listener;
-    private int frameRotation;
-    private int textureWidth;
-    private int textureHeight;
 
     private SurfaceTextureHelper(String threadName) {
         thread = new HandlerThread(threadName);
@@ -36,20 +32,15 @@ public class SurfaceTextureHelper {
     }
 
     public void startListening(VideoSink listener) {
-        this.listener = listener;
     }
 
     public void stopListening() {
-        this.listener = null;
     }
 
     public void setFrameRotation(int rotation) {
-        this.frameRotation = rotation;
     }
 
     public void setTextureSize(int width, int height) {
-        this.textureWidth = width;
-        this.textureHeight = height;
         if (surfaceTexture != null) {
             surfaceTexture.setDefaultBufferSize(width, height);
         }
@@ -60,7 +51,6 @@ public class SurfaceTextureHelper {
     }
 
     public void dispose() {
-        listener = null;
         if (surfaceTexture != null) {
             surfaceTexture.release();
             surfaceTexture = null;

@@ -1,4 +1,4 @@
-// Stand-in for org.webrtc (the WebRTC Android library, a native media engine that cannot run here): a SurfaceView that accepts frames and reports their size; it draws nothing.
+// Stand-in for org.webrtc (the WebRTC Android library, a native media engine that cannot run here): a SurfaceView that accepts frames and draws nothing.
 package org.webrtc;
 
 import android.content.Context;
@@ -6,12 +6,7 @@ import android.util.AttributeSet;
 import android.view.SurfaceView;
 
 public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
-    private RendererCommon.RendererEvents rendererEvents;
     private boolean initialized;
-    private boolean firstFrameRendered;
-    private int frameWidth;
-    private int frameHeight;
-    private int frameRotation;
 
     public SurfaceViewRenderer(Context context) {
         super(context);
@@ -25,38 +20,17 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
         if (initialized) {
             throw new IllegalStateException("Already initialized");
         }
-        this.rendererEvents = rendererEvents;
         this.initialized = true;
-        this.firstFrameRendered = false;
     }
 
     public void release() {
         initialized = false;
-        rendererEvents = null;
     }
 
     public void clearImage() {
-        firstFrameRendered = false;
-        frameWidth = 0;
-        frameHeight = 0;
     }
 
     @Override
     public void onFrame(VideoFrame frame) {
-        if (!initialized) {
-            return;
-        }
-        int width = frame.getBuffer().getWidth();
-        int height = frame.getBuffer().getHeight();
-        if (!firstFrameRendered) {
-            firstFrameRendered = true;
-            if (rendererEvents != null) rendererEvents.onFirstFrameRendered();
-        }
-        if (width != frameWidth || height != frameHeight || frame.getRotation() != frameRotation) {
-            frameWidth = width;
-            frameHeight = height;
-            frameRotation = frame.getRotation();
-            if (rendererEvents != null) rendererEvents.onFrameResolutionChanged(width, height, frameRotation);
-        }
     }
 }

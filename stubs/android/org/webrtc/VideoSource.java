@@ -5,11 +5,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class VideoSource extends MediaSource {
-    private final boolean isScreencast;
     private final List<VideoTrack> tracks = new CopyOnWriteArrayList<>();
-    private int outputWidth;
-    private int outputHeight;
-    private int outputFps;
     private final CapturerObserver capturerObserver = new CapturerObserver() {
         @Override
         public void onCapturerStarted(boolean success) {
@@ -27,8 +23,7 @@ public class VideoSource extends MediaSource {
         }
     };
 
-    VideoSource(boolean isScreencast) {
-        this.isScreencast = isScreencast;
+    VideoSource() {
     }
 
     void addTrack(VideoTrack track) {
@@ -40,9 +35,6 @@ public class VideoSource extends MediaSource {
     }
 
     public void adaptOutputFormat(int width, int height, int fps) {
-        outputWidth = width;
-        outputHeight = height;
-        outputFps = fps;
     }
 
     @Override

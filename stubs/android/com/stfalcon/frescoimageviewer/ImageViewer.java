@@ -136,12 +136,8 @@ public class ImageViewer {
         private boolean swipeToDismiss = true;
 
         public Builder(Context context, T[] images) {
-            this(context, Arrays.asList(images));
-        }
-
-        public Builder(Context context, List<T> images) {
             this.context = context;
-            this.images = images;
+            this.images = Arrays.asList(images);
         }
 
         public Builder<T> setStartPosition(int position) {

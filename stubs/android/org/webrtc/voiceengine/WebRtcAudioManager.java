@@ -1,10 +1,7 @@
-// Stand-in for org.webrtc (the WebRTC Android library, a native media engine that cannot run here): process-wide audio setting.
+// Stand-in for org.webrtc (the WebRTC Android library, a native media engine that cannot run here): process-wide audio setting, accepted; no audio device is opened.
 package org.webrtc.voiceengine;
 
 public class WebRtcAudioManager {
-    private static boolean blacklistDeviceForOpenSLESUsage;
-
-    public static synchronized void setBlacklistDeviceForOpenSLESUsage(boolean enable) {
-        blacklistDeviceForOpenSLESUsage = enable;
+    public static void setBlacklistDeviceForOpenSLESUsage(boolean enable) {
     }
 }

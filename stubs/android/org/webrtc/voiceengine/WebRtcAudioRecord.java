@@ -1,4 +1,4 @@
-// Stand-in for org.webrtc (the WebRTC Android library, a native media engine that cannot run here): process-wide recording settings and callbacks; nothing is recorded.
+// Stand-in for org.webrtc (the WebRTC Android library, a native media engine that cannot run here): process-wide recording settings and callbacks, accepted; nothing is recorded.
 package org.webrtc.voiceengine;
 
 public class WebRtcAudioRecord {
@@ -13,20 +13,14 @@ public class WebRtcAudioRecord {
     }
 
     public static class AudioSamples {
-        private final int audioFormat;
         private final int channelCount;
         private final int sampleRate;
         private final byte[] data;
 
-        public AudioSamples(int audioFormat, int channelCount, int sampleRate, byte[] data) {
-            this.audioFormat = audioFormat;
+        public AudioSamples(int channelCount, int sampleRate, byte[] data) {
             this.channelCount = channelCount;
             this.sampleRate = sampleRate;
             this.data = data;
-        }
-
-        public int getAudioFormat() {
-            return audioFormat;
         }
 
         public int getChannelCount() {
@@ -46,19 +40,12 @@ public class WebRtcAudioRecord {
         void onWebRtcAudioRecordSamplesReady(AudioSamples samples);
     }
 
-    private static int audioSource;
-    private static WebRtcAudioRecordSamplesReadyCallback audioSamplesReadyCallback;
-    private static WebRtcAudioRecordErrorCallback errorCallback;
-
-    public static synchronized void setAudioSource(int source) {
-        audioSource = source;
+    public static void setAudioSource(int source) {
     }
 
     public static void setOnAudioSamplesReady(WebRtcAudioRecordSamplesReadyCallback callback) {
-        audioSamplesReadyCallback = callback;
     }
 
     public static void setErrorCallback(WebRtcAudioRecordErrorCallback callback) {
-        errorCallback = callback;
     }
 }

@@ -12,9 +12,6 @@ public class WebRtcAudioTrack {
         void onWebRtcAudioTrackError(String errorMessage);
     }
 
-    private static ErrorCallback errorCallback;
-
     public static void setErrorCallback(ErrorCallback callback) {
-        errorCallback = callback;
     }
 }

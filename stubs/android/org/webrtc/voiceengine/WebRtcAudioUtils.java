@@ -1,15 +1,10 @@
-// Stand-in for org.webrtc (the WebRTC Android library, a native media engine that cannot run here): process-wide audio settings.
+// Stand-in for org.webrtc (the WebRTC Android library, a native media engine that cannot run here): process-wide audio settings, accepted; no audio is processed.
 package org.webrtc.voiceengine;
 
 public class WebRtcAudioUtils {
-    private static boolean useWebRtcBasedAcousticEchoCanceler;
-    private static boolean useWebRtcBasedNoiseSuppressor;
-
-    public static synchronized void setWebRtcBasedAcousticEchoCanceler(boolean enable) {
-        useWebRtcBasedAcousticEchoCanceler = enable;
+    public static void setWebRtcBasedAcousticEchoCanceler(boolean enable) {
     }
 
-    public static synchronized void setWebRtcBasedNoiseSuppressor(boolean enable) {
-        useWebRtcBasedNoiseSuppressor = enable;
+    public static void setWebRtcBasedNoiseSuppressor(boolean enable) {
     }
 }

@@ -119,10 +119,6 @@ public class Config implements Cloneable {
         }
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     public SurfaceViewRenderer getLocalView() {
         return localView;
     }
@@ -165,10 +161,6 @@ public class Config implements Cloneable {
 
     public String getRestHost() {
         return restHost;
-    }
-
-    public String getSocketUrl() {
-        return socketUrl;
     }
 
     public String getLogUrl() {

@@ -14,7 +14,6 @@ public class DynamicLink {
         private Uri link;
         private String domainUriPrefix;
         private NavigationInfoParameters navigationInfoParameters;
-        private AndroidParameters androidParameters;
         private IosParameters iosParameters;
 
         Builder() {
@@ -35,8 +34,8 @@ public class DynamicLink {
             return this;
         }
 
+        // The long link carries no apn (see AndroidParameters), so nothing is kept.
         public Builder setAndroidParameters(AndroidParameters androidParameters) {
-            this.androidParameters = androidParameters;
             return this;
         }
 

@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's backend server (Constants.BASE_SERVER_URL) and for the ad SDK's report
  * endpoint: a small in-memory HTTP server on 127.0.0.1, started by the tests and by the start
- * command. It keeps users and their tokens, and answers the REST paths of
- * chat.friendsapp.qtalk.network.ApiService that the app's jobs call, with the status codes the
- * callers test. Seeded only with what the app must find on first start.
+ * command. It keeps users, their tokens and rooms, and answers the REST paths of
+ * chat.friendsapp.qtalk.network.ApiService that start-up, sign-up, log-in, the profile and the room
+ * lookup call, with the status codes the callers test. Seeded only with what the app must find on
+ * first start.
  */
 package chat.friendsapp.qtalk.stub;
 
@@ -54,10 +55,6 @@ public class BackendServer {
         return this;
     }
 
-    public void stop() {
-        if (server != null) server.stop(0);
-    }
-
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -87,10 +84,6 @@ public class BackendServer {
         room.add("freezingHours", new JsonArray());
         roomsById.put(id, room);
         return id;
-    }
-
-    public boolean reportedRun(String apiKey) {
-        return runsReported.containsKey(apiKey);
     }
 
     private JsonObject addUser(String email, String password) {

@@ -1,10 +1,11 @@
 /*
  * Stand-in for the live-cast SDK's servers (com.draroria.sdk Config.restHost, socketUrl, logUrl):
  * on 127.0.0.1 and free ports, a REST server (JDK HttpServer) answering the init request with a
- * peer token and ICE servers, the channel listings and the log uploads, and a WebSocket signalling
+ * peer token and ICE servers, the cast listing and the log uploads, and a WebSocket signalling
  * server (netty) that plays the media server of a cast: it creates casts, answers the caster's
- * offer, offers the cast to each viewer, exchanges one candidate with each side, relays messages
- * and ends a cast for its viewers when the caster leaves. No media flows. The protocol is the one
+ * offer, offers the cast to each viewer, sends one candidate to each side, and ends a cast for its
+ * viewers when the caster leaves. No media flows. It serves the calls the app makes (init, cast
+ * list, create, join, close); the protocol is the one
  * com.draroria.sdk.network.RestServiceHandler/RestService/SignalWebSocketClient speak.
  */
 package chat.friendsapp.qtalk.stub;
@@ -41,7 +42,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 public class LiveCastServer {
@@ -85,8 +85,6 @@ public class LiveCastServer {
     private final Gson gson = new Gson();
     private final Map<String, Peer> peers = new ConcurrentHashMap<>();
     private final Map<String, Cast> casts = new ConcurrentHashMap<>();
-    /** Every log upload as {"type","log"}, in arrival order. */
-    public final List<JsonObject> logs = new CopyOnWriteArrayList<>();
     private HttpServer http;
     private EventLoopGroup bossGroup;
     private EventLoopGroup workerGroup;
@@ -123,12 +121,6 @@ public class LiveCastServer {
             throw new IOException(e);
         }
         return this;
-    }
-
-    public void stop() {
-        if (http != null) http.stop(0);
-        if (bossGroup != null) bossGroup.shutdownGracefully();
-        if (workerGroup != null) workerGroup.shutdownGracefully();
     }
 
     public String restUrl() {
@@ -169,11 +161,7 @@ public class LiveCastServer {
             if (method.equals("POST") && parts.length == 1 && parts[0].equals("init")) {
                 init(ex);
             } else if (method.equals("GET") && parts.length == 2 && parts[0].equals("casts")) {
-                send(ex, 200, list(parts[1], "BROADCAST", null).toString());
-            } else if (method.equals("GET") && parts.length == 2 && parts[0].equals("calls")) {
-                send(ex, 200, list(parts[1], "CALL", null).toString());
-            } else if (method.equals("GET") && parts.length == 4 && parts[0].equals("rooms") && parts[3].equals("channels")) {
-                send(ex, 200, list(parts[1], "ROOM", parts[2]).toString());
+                send(ex, 200, list(parts[1]).toString());
             } else {
                 send(ex, 404, "{\"Error\":\"not found\"}");
             }
@@ -216,10 +204,10 @@ public class LiveCastServer {
         send(ex, 200, reply.toString());
     }
 
-    private JsonArray list(String serviceId, String type, String name) {
+    private JsonArray list(String serviceId) {
         JsonArray array = new JsonArray();
         for (Cast cast : casts.values()) {
-            if (cast.serviceId.equals(serviceId) && cast.type.equals(type) && (name == null || name.equals(cast.name))) {
+            if (cast.serviceId.equals(serviceId) && cast.type.equals("BROADCAST")) {
                 array.add(castJson(cast));
             }
         }
@@ -240,9 +228,7 @@ public class LiveCastServer {
             send(ex, 404, "{}");
             return;
         }
-        String body = read(ex);
-        logs.add(JsonParser.parseString(body).getAsJsonObject());
-        send(ex, 200, body);
+        send(ex, 200, read(ex));
     }
 
     private static String read(HttpExchange ex) throws IOException {
@@ -326,38 +312,19 @@ public class LiveCastServer {
             case "reconnect":
                 if (cast == null) sendError(peer, 4404, "channel not found");
                 break;
-            case "connect":
-                sendError(peer, 4404, "channel not found");
-                break;
             case "sdp":
                 onSdp(peer, cast, body);
                 break;
             case "candidate":
-                // The peer's candidate is noted; this side's candidate went out with its SDP.
+                // Nothing connects to the peer's candidate; this side's candidate went out with its SDP.
                 break;
             case "stateChange":
                 if (cast != null && peer.token.equals(cast.casterToken) && body != null) {
                     cast.status = body;
                 }
                 break;
-            case "message":
-                if (cast != null) relay(peer, cast, body, str(message, "receiver"));
-                break;
-            case "search": {
-                JsonArray found = new JsonArray();
-                for (Cast c : casts.values()) {
-                    if (c.serviceId.equals(peer.serviceId) && c.name != null && body != null && c.name.contains(body)) {
-                        found.add(castJson(c));
-                    }
-                }
-                send(peer, "onSearch", null, found.toString(), null);
-                break;
-            }
             case "disconnect":
                 if (cast != null) leave(peer, cast);
-                break;
-            case "simulcast":
-            case "pong":
                 break;
             default:
                 sendError(peer, 4400, "unknown command " + command);
@@ -414,16 +381,6 @@ public class LiveCastServer {
         candidate.addProperty("sdpMLineIndex", 0);
         candidate.addProperty("candidate", "candidate:1 1 udp 2130706431 127.0.0.1 " + wsPort + " typ host generation 0");
         send(peer, "candidate", channelJson(cast, null), candidate.toString(), null);
-    }
-
-    private void relay(Peer from, Cast cast, String body, String receiver) {
-        List<String> members = new ArrayList<>(cast.viewers.keySet());
-        members.add(cast.casterToken);
-        for (String token : members) {
-            if (token.equals(from.token) || (receiver != null && !receiver.equals(token))) continue;
-            Peer to = peers.get(token);
-            if (to != null) send(to, "message", channelJson(cast, null), body, null);
-        }
     }
 
     /** A caster leaving ends the cast for its viewers; a viewer leaving only leaves. */

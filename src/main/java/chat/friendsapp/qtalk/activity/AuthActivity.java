@@ -63,9 +63,7 @@ public class AuthActivity extends KeyboardEventActivity {
         setKeyboardVisibilityListener(new OnKeyboardVisibilityListener() {
             @Override
             public void onVisibilityChanged(boolean isOpen) {
-                if (vm != null) {
-                    vm.setShowKeyboard(isOpen);
-                }
+                vm.setShowKeyboard(isOpen);
             }
         });
     }

@@ -25,25 +25,18 @@ public class ContactsList {
     public ArrayList<Member> getMemberList() {
         ArrayList<Member> members = new ArrayList<>();
         ContentResolver resolver = activity.getContentResolver();
-        String[] projection = {
-                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
-                ContactsContract.CommonDataKinds.Phone.NUMBER
-        };
-        Cursor cursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, null, null,
-                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC");
+        String[] projection = {ContactsContract.CommonDataKinds.Phone.NUMBER};
+        Cursor cursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, null, null, null);
         if (cursor == null) {
             return members;
         }
         try {
-            int nameIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
-            int numberIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
             while (cursor.moveToNext()) {
-                String number = numberIndex < 0 ? null : cursor.getString(numberIndex);
+                String number = cursor.getString(0);
                 if (number == null || number.isEmpty()) {
                     continue;
                 }
-                String name = nameIndex < 0 ? null : cursor.getString(nameIndex);
-                members.add(new Member(name, number));
+                members.add(new Member(number));
             }
         } finally {
             cursor.close();
@@ -52,11 +45,9 @@ public class ContactsList {
     }
 
     public static class Member {
-        private String name;
         private String mobilePhone;
 
-        public Member(String name, String mobilePhone) {
-            this.name = name;
+        public Member(String mobilePhone) {
             this.mobilePhone = mobilePhone;
         }
 

@@ -29,7 +29,6 @@ public class RestfulAdapter {
     private ApiService serviceApi;
     private ApiService needTokenApiService;
     private ApiService needTokenApiService2;
-    private ApiService needTokenApiService3;
     private ApiService translateApiService;
     private ApiService eventServiceApi;
 
@@ -78,13 +77,11 @@ public class RestfulAdapter {
     }
 
     /**
-     * The app's backend with token, used for messages sent with their spoken texts.
+     * The app's backend with token, used for messages sent with their spoken texts: the same
+     * client as getNeedTokenApiService.
      */
-    public synchronized ApiService getNeedTokenApiService3() {
-        if (needTokenApiService3 == null) {
-            needTokenApiService3 = create(serverUrl("qtalk.server.url", Constants.BASE_SERVER_URL), true);
-        }
-        return needTokenApiService3;
+    public ApiService getNeedTokenApiService3() {
+        return getNeedTokenApiService();
     }
 
     public synchronized ApiService getTranslateApiService() {

@@ -1,11 +1,8 @@
 package chat.friendsapp.qtalk.utils;
 
-import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Environment;
-import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 
@@ -31,9 +28,10 @@ public class MediaUtils {
     }
 
     /**
-     * A file Uri gives its path; a media or document Uri gives the path the provider records. When
-     * the provider records none, the content is copied into the cache directory under its display
-     * name and that copy's path is returned. Returns null when the content can't be read.
+     * A file Uri gives its path; a content Uri gives the path its provider records. When the
+     * provider records none, or no file is there, the content is copied into the cache directory
+     * under its display name and that copy's path is returned. Returns null when the content can't
+     * be read.
      */
     public String getRealPathFromURI(Context context, Uri uri) {
         if ("file".equalsIgnoreCase(uri.getScheme())) {
@@ -41,41 +39,8 @@ public class MediaUtils {
         }
 
         String path = null;
-        if (DocumentsContract.isDocumentUri(context, uri)) {
-            String documentId = DocumentsContract.getDocumentId(uri);
-            String authority = uri.getAuthority();
-            if ("com.android.externalstorage.documents".equals(authority)) {
-                String[] split = documentId.split(":");
-                if ("primary".equalsIgnoreCase(split[0]) && split.length > 1) {
-                    path = Environment.getExternalStorageDirectory() + "/" + split[1];
-                }
-            } else if ("com.android.providers.downloads.documents".equals(authority)) {
-                if (documentId.startsWith("raw:")) {
-                    path = documentId.substring(4);
-                } else {
-                    try {
-                        Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(documentId));
-                        path = getDataColumn(context, contentUri, null, null);
-                    } catch (NumberFormatException e) {
-                        path = null;
-                    }
-                }
-            } else if ("com.android.providers.media.documents".equals(authority)) {
-                String[] split = documentId.split(":");
-                Uri contentUri = null;
-                if ("image".equals(split[0])) {
-                    contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                } else if ("video".equals(split[0])) {
-                    contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                } else if ("audio".equals(split[0])) {
-                    contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-                }
-                if (contentUri != null && split.length > 1) {
-                    path = getDataColumn(context, contentUri, "_id=?", new String[]{split[1]});
-                }
-            }
-        } else if ("content".equalsIgnoreCase(uri.getScheme())) {
-            path = getDataColumn(context, uri, null, null);
+        if ("content".equalsIgnoreCase(uri.getScheme())) {
+            path = getDataColumn(context, uri);
         }
 
         if (path != null && new File(path).exists()) {
@@ -84,9 +49,9 @@ public class MediaUtils {
         return copyToCache(context, uri);
     }
 
-    private String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
+    private String getDataColumn(Context context, Uri uri) {
         String column = MediaStore.MediaColumns.DATA;
-        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{column}, selection, selectionArgs, null)) {
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{column}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex(column);
                 if (index >= 0) {

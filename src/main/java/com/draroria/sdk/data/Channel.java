@@ -49,10 +49,6 @@ public class Channel implements Serializable {
         return id;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public ChannelType getType() {
         return type;
     }

@@ -12,12 +12,6 @@ public class IceServer implements Serializable {
     private String username;
     private String credential;
 
-    public IceServer(List<String> urls, String username, String credential) {
-        this.urls = urls;
-        this.username = username;
-        this.credential = credential;
-    }
-
     public List<String> getUrls() {
         return urls;
     }

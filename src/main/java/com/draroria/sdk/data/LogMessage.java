@@ -13,12 +13,4 @@ public class LogMessage {
         this.type = type;
         this.log = log;
     }
-
-    public String getType() {
-        return type;
-    }
-
-    public JsonObject getLog() {
-        return log;
-    }
 }

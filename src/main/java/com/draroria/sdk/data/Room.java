@@ -24,10 +24,6 @@ public class Room {
         return name;
     }
 
-    public String getServiceId() {
-        return serviceId;
-    }
-
     public String getStatus() {
         return status;
     }

@@ -74,10 +74,6 @@ public class RemonStatReport {
         this.fullStatReport = fullStatReport;
     }
 
-    public String getFullStatReport() {
-        return fullStatReport;
-    }
-
     public void setLocalCandidate(String localCandidate) {
         this.localCandidate = localCandidate;
     }
