@@ -8,12 +8,13 @@ import com.facebook.soloader.SoLoader;
 
 import chat.friendsapp.qtalk.stub.BackendServer;
 import chat.friendsapp.qtalk.stub.LiveCastServer;
+import chat.friendsapp.qtalk.stub.SocketServer;
 
 import java.util.function.BooleanSupplier;
 
 /**
- * Host set-up shared by the tests and the start: the backend and live-cast stand-ins once per JVM
- * on 127.0.0.1, the server settings pointed at them, and SoLoader in test mode before
+ * Host set-up shared by the tests and the start: the backend, socket.io and live-cast stand-ins
+ * once per JVM on 127.0.0.1, the server settings pointed at them, and SoLoader in test mode before
  * BaseApplication starts Fresco.
  */
 public final class AppTestSupport {
@@ -30,10 +31,13 @@ public final class AppTestSupport {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
+            backend.socket = new SocketServer(backend::userIdForToken).start();
             for (String name : new String[]{"qtalk.server.url", "qtalk.server2.url", "qtalk.translate.url",
-                    "qtalk.event.url", "ive.api.url", "qtalk.chat.socket.url", "qtalk.room.socket.url",
-                    "qtalk.live.socket.url"}) {
+                    "qtalk.event.url", "ive.api.url"}) {
                 System.setProperty(name, backend.url());
+            }
+            for (String name : new String[]{"qtalk.chat.socket.url", "qtalk.room.socket.url", "qtalk.live.socket.url"}) {
+                System.setProperty(name, backend.socket.url());
             }
         }
         SoLoader.setInTestMode();

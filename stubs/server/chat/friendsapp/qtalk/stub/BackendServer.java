@@ -59,6 +59,14 @@ public class BackendServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** The socket.io stand-in that pushes to this backend's users; set by whoever starts both. */
+    public volatile SocketServer socket;
+
+    /** The id of the user a token was issued to, or null for an unknown token. */
+    public String userIdForToken(String token) {
+        return userIdByToken.get(token);
+    }
+
     /** Registers a user as POST api/users does and returns a token as POST api/login does. */
     public String createUser(String email, String password, String name) {
         JsonObject user = addUser(email, password);
