@@ -2,15 +2,25 @@ package chat.friendsapp.qtalk;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.facebook.soloader.SoLoader;
 
+import chat.friendsapp.qtalk.model.User;
+import chat.friendsapp.qtalk.network.RestfulAdapter;
 import chat.friendsapp.qtalk.stub.BackendServer;
 import chat.friendsapp.qtalk.stub.LiveCastServer;
 import chat.friendsapp.qtalk.stub.SocketServer;
+import chat.friendsapp.qtalk.utils.SharedPreferenceManager;
 
+import java.io.IOException;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Host set-up shared by the tests and the start: the backend, socket.io and live-cast stand-ins
@@ -58,5 +68,33 @@ public final class AppTestSupport {
             }
         }
         throw new AssertionError("condition not reached in 10 s");
+    }
+
+    /**
+     * Signs a new user up on the backend stand-in (password "password1") and leaves the app logged
+     * in as that user, as LoginActivity does: token stored, user cached. Returns the token.
+     */
+    public static String logIn(String name) {
+        String token = backend().createUser(UUID.randomUUID() + "@example.org", "password1", name);
+        SharedPreferenceManager.getInstance().setUserToken(RuntimeEnvironment.getApplication(), token);
+        try {
+            User me = RestfulAdapter.getInstance().getNeedTokenApiService().getMe().execute().body();
+            ApplicationInfoManager.getInstance().setUser(me);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return token;
+    }
+
+    /** Waits for the next activity that the given one starts. */
+    public static Intent nextStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Waits until the latest toast shows the text. */
+    public static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 }
