@@ -76,7 +76,7 @@ public class SplashActivity extends BaseActivity {
         binding.executePendingBindings();
 
         // A data URI marks a deep link. Once set, nextStep routes to callDeepLinkProcess, and
-        // goToMain does nothing for the rest of this activity's life.
+        // goToMain does nothing until the link turns out to name no room.
         if (getIntent().getData() != null) {
             deepLink = getIntent().getData();
             isDeepLink = true;
@@ -123,6 +123,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         if (getIntent().getData() != null) {
             deepLink = getIntent().getData();
             isDeepLink = true;
@@ -302,6 +303,7 @@ public class SplashActivity extends BaseActivity {
                             finish();
                         } else {
                             Log.e(TEST_TAG, "deepLinkProcess Response is null");
+                            isDeepLink = false;
                             callLogin();
                         }
                     }
@@ -309,6 +311,7 @@ public class SplashActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<List<Invitations>> call, Throwable t) {
                         Log.e(TEST_TAG, "deepLinkProcess failure");
+                        isDeepLink = false;
                         callLogin();
                     }
                 });
@@ -334,7 +337,8 @@ public class SplashActivity extends BaseActivity {
                     finish();
                 }
             } else {
-                goToMain();
+                isDeepLink = false;
+                nextStep();
             }
         }
     }
@@ -422,6 +426,12 @@ public class SplashActivity extends BaseActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
+            // A room that a push named while no user was cached (ChatActivity kept it) opens on top, once.
+            String pushRoomId = ApplicationInfoManager.getInstance().getPushRoomId();
+            if (pushRoomId != null && !pushRoomId.equals("")) {
+                ApplicationInfoManager.getInstance().setPushRoomId("");
+                startActivity(ChatActivity.buildIntent(getApplicationContext(), pushRoomId, (String) null, ApplicationInfoManager.getInstance().getPushRootRoom()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
             overridePendingTransition(0, 0);
             finish();
         }
@@ -492,6 +502,10 @@ public class SplashActivity extends BaseActivity {
         appSettingCall.enqueue(new Callback<AppSetting>() {
             @Override
             public void onResponse(Call<AppSetting> call, Response<AppSetting> response) {
+                // Both onCreate and nextStep log in; the later answer finds this screen already routed.
+                if (isFinishing()) {
+                    return;
+                }
                 AppSetting appSetting = response.body();
                 if (appSetting != null) {
                     Log.e(TEST_TAG, "callAppSetting response not null");
