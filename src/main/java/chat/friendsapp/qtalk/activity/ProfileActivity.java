@@ -22,6 +22,7 @@ import chat.friendsapp.qtalk.databinding.ActivityProfileBinding;
 import chat.friendsapp.qtalk.model.Attachment;
 import chat.friendsapp.qtalk.model.User;
 import chat.friendsapp.qtalk.network.RestfulAdapter;
+import chat.friendsapp.qtalk.utils.CommonUtils;
 import chat.friendsapp.qtalk.utils.MediaUtils;
 import chat.friendsapp.qtalk.utils.SharedPreferenceManager;
 import chat.friendsapp.qtalk.vms.ProfileActivityVM;
@@ -321,6 +322,7 @@ public class ProfileActivity extends BaseActivity{
 
     public void logout(){
         SharedPreferenceManager.getInstance().clearUserToken(this);
+        CommonUtils.getInstance().clearAllTag();
 
         Intent intent = LandingActivity.buildIntent(this);
 

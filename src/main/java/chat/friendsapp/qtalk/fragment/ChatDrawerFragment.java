@@ -25,6 +25,7 @@ import chat.friendsapp.qtalk.model.Rooms;
 import chat.friendsapp.qtalk.model.SpaceItem;
 import chat.friendsapp.qtalk.model.User;
 import chat.friendsapp.qtalk.network.RestfulAdapter;
+import chat.friendsapp.qtalk.utils.CommonUtils;
 import chat.friendsapp.qtalk.vms.ChatDrawerFragmentVM;
 
 import com.onesignal.OneSignal;
@@ -112,8 +113,8 @@ public class ChatDrawerFragment extends Fragment {
     }
 
     /**
-     * Sends {"notification": toggle}. The switch is then set from the server's reply, not from the
-     * requested value.
+     * Sends {"notification": toggle}. The switch and the device's "room:<id>" push tag then follow
+     * the server's reply, not the requested value.
      */
     public void putNotification(boolean toggle) {
         if (room != null) {
@@ -125,6 +126,7 @@ public class ChatDrawerFragment extends Fragment {
                     Notification noti = response.body();
                     if (noti != null && vm != null) {
                         vm.setToggle(noti.isNotification());
+                        CommonUtils.getInstance().togglePushForRoom(room, noti.isNotification());
                     }
                 }
 
