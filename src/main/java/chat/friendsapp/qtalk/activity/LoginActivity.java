@@ -22,6 +22,7 @@ import chat.friendsapp.qtalk.vms.LoginActivityVM;
 
 import com.onesignal.OneSignal;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -207,11 +208,12 @@ public class LoginActivity extends KeyboardEventActivity {
             @Override
             public void idsAvailable(String userId, String registrationId) {
 
-                // Nothing is sent when there is no stored user or the user's device list is null.
-                if (ApplicationInfoManager.getInstance().getUser() == null || ApplicationInfoManager.getInstance().getUser().getDevices() == null)
+                // Nothing is sent when there is no stored user; a null device list starts empty.
+                if (ApplicationInfoManager.getInstance().getUser() == null)
                     return;
 
                 List<String> temp = ApplicationInfoManager.getInstance().getUser().getDevices();
+                if (temp == null) temp = new ArrayList<>();
                 // The id is added only if it is absent, so repeated calls do not create
                 // duplicates.
                 if (!temp.contains(userId)) {

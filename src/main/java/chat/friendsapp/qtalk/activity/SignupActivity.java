@@ -166,6 +166,8 @@ public class SignupActivity extends KeyboardEventActivity {
             public void onResponse(Call<User> call, Response<User> response) {
                 User body = response.body();
                 if (body != null) {
+                    // putDevices() reads the device list from the cached user.
+                    ApplicationInfoManager.getInstance().setUser(body);
                     if(body.getDevices()==null || body.getDevices().size() == 0){
                         putDevices();
                     }else{
