@@ -125,7 +125,8 @@ public class ProfileJobsTest {
 
     @Test
     public void newPhotoFromGalleryBecomesAvatarAndHistory() throws Exception {
-        String userId = backend.userIdForToken(logIn("사진바꾸는이"));
+        String userId = userWithPhotos("사진바꾸는이", "old");
+        String old = backend.user(userId).get("image").getAsString();
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ProfileActivity profile = profile();
 
@@ -137,10 +138,10 @@ public class ProfileJobsTest {
         shadowOf(app().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{(byte) 0x89, 'P', 'N', 'G'}));
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
 
-        waitFor(() -> !backend.user(userId).get("image").getAsString().isEmpty());
+        waitFor(() -> !backend.user(userId).get("image").getAsString().equals(old));
         String image = backend.user(userId).get("image").getAsString();
         waitFor(() -> image.equals(ApplicationInfoManager.getInstance().getUser().getImage()));
-        assertEquals(image, api().getProfileHistory(userId).execute().body().get(0).getImage());
+        assertEquals(old, api().getProfileHistory(userId).execute().body().get(0).getImage());
     }
 
     @Test
@@ -231,10 +232,10 @@ public class ProfileJobsTest {
         }
     }
 
-    /** Two photos set one after the other, as J48 sets them; returns the user's id. */
-    private static String userWithTwoPhotos(String name) throws Exception {
+    /** Photos set one after the other, as J48 sets them; returns the user's id. */
+    private static String userWithPhotos(String name, String... photos) throws Exception {
         String userId = backend.userIdForToken(logIn(name));
-        for (String photo : new String[]{"first", "second"}) {
+        for (String photo : photos) {
             HashMap<String, String> fields = new HashMap<>();
             fields.put("image", backend.putFile("/files/" + userId + "-" + photo + ".png", "image/png", new byte[]{1}));
             api().putMe(fields).execute();
@@ -280,7 +281,7 @@ public class ProfileJobsTest {
 
     @Test
     public void ownHistoryRowsHideUnhideDeleteButNotTheCurrentPhoto() throws Exception {
-        String userId = userWithTwoPhotos("내사진기록");
+        String userId = userWithPhotos("내사진기록", "first", "second", "third");
         ProfileActivity profile = profile();
         tapAvatar(root(profile));
         Intent intent = nextStarted(profile);
@@ -309,7 +310,7 @@ public class ProfileJobsTest {
 
     @Test
     public void othersSeeTheHistoryWithPrivateOnesLocked() throws Exception {
-        String ownerId = userWithTwoPhotos("남의사진기록");
+        String ownerId = userWithPhotos("남의사진기록", "first", "second", "third");
         String roomId = backend.createRoom(SharedPreferenceManager.getInstance().getUserToken(app()), "사진방");
         JsonObject hide = new JsonObject();
         hide.addProperty("private", true);

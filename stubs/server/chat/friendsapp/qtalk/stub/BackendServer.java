@@ -894,14 +894,16 @@ public class BackendServer {
             passwords.put(myId, first(form, "password"));
         }
         if (form.containsKey("image") && !first(form, "image").isEmpty() && !first(form, "image").equals(str(me, "image"))) {
+            if (!str(me, "image").isEmpty()) {
+                JsonObject history = new JsonObject();
+                history.addProperty("_id", newId());
+                history.addProperty("user", myId);
+                history.addProperty("image", str(me, "image"));
+                history.addProperty("createdAt", iso(System.currentTimeMillis()));
+                history.addProperty("private", false);
+                histories.add(history);
+            }
             me.addProperty("image", first(form, "image"));
-            JsonObject history = new JsonObject();
-            history.addProperty("_id", newId());
-            history.addProperty("user", myId);
-            history.addProperty("image", first(form, "image"));
-            history.addProperty("createdAt", iso(System.currentTimeMillis()));
-            history.addProperty("private", false);
-            histories.add(history);
         }
         send(ex, 204, null);
     }
