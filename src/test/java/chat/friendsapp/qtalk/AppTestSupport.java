@@ -43,7 +43,7 @@ public final class AppTestSupport {
             }
             backend.socket = new SocketServer(backend::userIdForToken).start();
             for (String name : new String[]{"qtalk.server.url", "qtalk.server2.url", "qtalk.translate.url",
-                    "qtalk.event.url", "ive.api.url"}) {
+                    "qtalk.event.url", "ive.api.url", "qtalk.remit.url"}) {
                 System.setProperty(name, backend.url());
             }
             for (String name : new String[]{"qtalk.chat.socket.url", "qtalk.room.socket.url", "qtalk.live.socket.url"}) {

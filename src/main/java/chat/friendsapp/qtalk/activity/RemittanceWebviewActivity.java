@@ -175,9 +175,9 @@ public class RemittanceWebviewActivity extends BaseActivity {
             user_roomid = getIntent().getStringExtra("roomId");
         }
 
-        vm.setUrl("https://remit-gateway.example/send.aspx?user-from=" + user_from + "&user-to=" + user_to + "&roomId=" + user_roomid + "&lang=" + rLanguage);
+        vm.setUrl(System.getProperty("qtalk.remit.url", "https://remit-gateway.example") + "/send.aspx?user-from=" + user_from + "&user-to=" + user_to + "&roomId=" + user_roomid + "&lang=" + rLanguage);
 
-        req_url = "https://remit-gateway.example/send.aspx?user-from="+user_from + "&user-to=" + user_to + "&roomId=" + user_roomid + "&lang=" + rLanguage;
+        req_url = System.getProperty("qtalk.remit.url", "https://remit-gateway.example") + "/send.aspx?user-from="+user_from + "&user-to=" + user_to + "&roomId=" + user_roomid + "&lang=" + rLanguage;
         from_s = user_from;
         to_s = user_to;
     }
