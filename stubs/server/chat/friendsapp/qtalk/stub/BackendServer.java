@@ -9,7 +9,8 @@
  * Translation and speech can't be had: the translation marks the text with its target language, and
  * speech is a short tone (WAV) served here. Mails and text messages are not sent: they are kept in
  * mails and pinCodes, where a test reads them as the receiver would. Seeded only with what the app
- * must find on first start (app version, app configuration, tags, emoticons).
+ * must find on first start (app version, app configuration, tags, emoticons). It also stands in for
+ * the remittance gateway's page (a payment service), which answers unpaid unless test code sets it paid.
  */
 package chat.friendsapp.qtalk.stub;
 
@@ -28,6 +29,7 @@ import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -342,6 +344,9 @@ public class BackendServer {
                 send(ex, 200, answer);
                 return;
             }
+            case "GET /send.aspx":
+                remit(ex, query);
+                return;
             case "GET /events":
                 send(ex, 200, array(events.getOrDefault(String.valueOf(first(query, "room")), List.of())));
                 return;
@@ -1114,6 +1119,7 @@ public class BackendServer {
         v.remove("createdAt");
         JsonObject owner = new JsonObject();
         JsonObject ownerUser = usersById.get(str(room, "owner"));
+        owner.addProperty("_id", str(room, "owner"));
         if (ownerUser != null) owner.add("user", userView(ownerUser, false));
         v.add("owner", owner);
         v.add("permissions", room.get("restrictions").deepCopy());
@@ -1182,6 +1188,36 @@ public class BackendServer {
         v.add("room", roomView(roomsById.get(str(inv, "room")), viewerId));
         v.add("author", userView(usersById.get(str(inv, "author")), false));
         return v;
+    }
+
+    // ---- remittance gateway (RemittanceWebviewActivity's page, root qtalk.remit.url): a plain stand-in
+    // for a payment service. Its page leads (302) to the zztalk-transfer address the activity reads:
+    // unpaid, a non-zero error with its reason; paid, error "0" with Send_id and amount, and the
+    // remittance message (bithaoRemittance) goes into the room.
+
+    /** The amount the payment service reports paid (e.g. "10 BHAO"); null, the default, is unpaid. Only test code sets it. */
+    public volatile String remittancePaid;
+
+    private void remit(HttpExchange ex, Map<String, List<String>> query) throws IOException {
+        String from = String.valueOf(first(query, "user-from"));
+        String to = String.valueOf(first(query, "user-to"));
+        String roomId = String.valueOf(first(query, "roomId"));
+        String paid = remittancePaid;
+        String result;
+        if (memberOf(roomId, from) == null || memberOf(roomId, to) == null) {
+            result = "&error=" + URLEncoder.encode("2: 채팅방 멤버에게만 송금할 수 있습니다", StandardCharsets.UTF_8);
+        } else if (paid == null) {
+            result = "&error=" + URLEncoder.encode("1: 결제되지 않았습니다", StandardCharsets.UTF_8);
+        } else {
+            JsonObject message = newMessage(roomId, from);
+            message.addProperty("text", str(usersById.get(to), "name") + "님에게 송금");
+            message.addProperty("bithaoRemittance", paid);
+            messages.add(message);
+            push(roomId, "message:added", messageView(message));
+            result = "&amount=" + URLEncoder.encode(paid, StandardCharsets.UTF_8) + "&error=0";
+        }
+        ex.getResponseHeaders().set("Location", url() + "/zztalk-transfer?Send_id=" + newId() + result);
+        ex.sendResponseHeaders(302, -1);
     }
 
     // ---- helpers
