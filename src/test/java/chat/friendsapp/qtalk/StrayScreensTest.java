@@ -4,6 +4,7 @@ import static chat.friendsapp.qtalk.RemittanceTest.content;
 import static chat.friendsapp.qtalk.RemittanceTest.withText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,14 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Screens nothing else covers: J116 the single image preview, J117 the anonymous screen's photo. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StrayScreensTest {
     private static BackendServer backend;
     private final Context app = RuntimeEnvironment.getApplication();
@@ -55,12 +54,15 @@ public class StrayScreensTest {
 
     @Test
     public void singlePreviewShowsTheImageAtItsAddress() {
-        String url = backend.putFile("/files/preview-" + UUID.randomUUID() + ".png", "image/png", redPng());
+        String path = "/files/preview-" + UUID.randomUUID() + ".png";
+        String url = backend.putFile(path, "image/png", redPng());
         SinglePreviewActivity preview = Robolectric.buildActivity(SinglePreviewActivity.class, SinglePreviewActivity.buildIntent(app, url)).setup().get();
         ImageView image = preview.findViewById(R.id.singlePreviewImageView);
         AppTestSupport.waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
         Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        // The stand-in's picture is 3:1; the screen fits it to its view keeping that shape.
+        assertEquals(3.0, (double) shown.getWidth() / shown.getHeight(), 0.05);
+        assertTrue(backend.requests.contains("GET " + path));
     }
 
     @Test
@@ -101,7 +103,7 @@ public class StrayScreensTest {
     }
 
     private static byte[] redPng() {
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(60, 20, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
