@@ -32,26 +32,33 @@ import org.robolectric.shadows.ShadowToast;
  */
 public final class AppTestSupport {
     private static BackendServer backend;
+    private static LiveCastServer live;
 
     private AppTestSupport() {
     }
 
+    /**
+     * Each test class calls this first. A class with another Robolectric configuration runs in its
+     * own sandbox with its own servers, so the settings are pointed at this sandbox's servers on
+     * every call.
+     */
     public static synchronized BackendServer backend() {
         if (backend == null) {
             try {
                 backend = new BackendServer().start();
-                new LiveCastServer().start().applySystemProperties();
+                live = new LiveCastServer().start();
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
             backend.socket = new SocketServer(backend::userIdForToken).start();
-            for (String name : new String[]{"qtalk.server.url", "qtalk.server2.url", "qtalk.translate.url",
-                    "qtalk.event.url", "ive.api.url", "qtalk.remit.url"}) {
-                System.setProperty(name, backend.url());
-            }
-            for (String name : new String[]{"qtalk.chat.socket.url", "qtalk.room.socket.url", "qtalk.live.socket.url"}) {
-                System.setProperty(name, backend.socket.url());
-            }
+        }
+        live.applySystemProperties();
+        for (String name : new String[]{"qtalk.server.url", "qtalk.server2.url", "qtalk.translate.url",
+                "qtalk.event.url", "ive.api.url", "qtalk.remit.url"}) {
+            System.setProperty(name, backend.url());
+        }
+        for (String name : new String[]{"qtalk.chat.socket.url", "qtalk.room.socket.url", "qtalk.live.socket.url"}) {
+            System.setProperty(name, backend.socket.url());
         }
         SoLoader.setInTestMode();
         return backend;
