@@ -216,6 +216,9 @@ public abstract class WebSocketClient {
         mWebSocketClientHandler.handshakeFuture().addListener(f -> {
             if (f.isSuccess()) {
                 Logger.d(TAG, "doConnect : completed to handshake");
+                // Set before onConnectSocket is posted: the INIT callbacks it leads to may send at
+                // once, while this connecting thread has not yet reached the line below.
+                mChannel = channelFuture.channel();
                 mHandler.post(() -> {
                     WebSocketClientObserver observer = mWebSocketClientObserver;
                     if (observer != null) {
