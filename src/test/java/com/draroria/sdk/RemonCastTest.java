@@ -88,11 +88,15 @@ public class RemonCastTest {
         return null;
     }
 
-    /** Starts a cast named after a chat room, as LiveActivity.startLive does. */
+    /**
+     * Starts a cast named after a chat room, as LiveActivity.startLive does, and waits until the
+     * server has its COMPLETE too: the caster sends it only after its own state changed.
+     */
     private RemonCast broadcast(String roomId) {
         RemonCast caster = initialised(new SurfaceViewRenderer(context()), null);
         caster.create(roomId, roomId);
-        waitFor(() -> !server.castsNamed(roomId).isEmpty() && caster.getRemonState() == RemonState.COMPLETE);
+        waitFor(() -> caster.getRemonState() == RemonState.COMPLETE && !server.castsNamed(roomId).isEmpty()
+                && server.castsNamed(roomId).get(0).status.equals("COMPLETE"));
         return caster;
     }
 
@@ -127,7 +131,8 @@ public class RemonCastTest {
         AtomicBoolean joined = new AtomicBoolean();
         viewer.onJoin(() -> joined.set(true));
         viewer.join(room.getId());
-        waitFor(() -> joined.get() && viewer.getRemonState() == RemonState.COMPLETE);
+        waitFor(() -> joined.get() && viewer.getRemonState() == RemonState.COMPLETE
+                && server.castsNamed(roomId).get(0).viewerCount() == 1);
 
         assertEquals(room.getId(), viewer.getId());
         assertEquals(1, server.castsNamed(roomId).get(0).viewerCount());
@@ -146,7 +151,7 @@ public class RemonCastTest {
         waitFor(() -> viewer.getRemonState() == RemonState.COMPLETE);
 
         caster.close();
-        waitFor(() -> casterClosed.get() && viewerClosed.get());
+        waitFor(() -> casterClosed.get() && viewerClosed.get() && server.castsNamed(roomId).isEmpty());
 
         assertTrue(server.castsNamed(roomId).isEmpty());
         assertTrue(named(fetch(initialised(null, null)), roomId) == null);
