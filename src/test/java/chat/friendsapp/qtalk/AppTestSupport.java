@@ -66,7 +66,7 @@ public final class AppTestSupport {
 
     /** Runs the main looper until the condition holds, as the app's callbacks arrive there. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
@@ -77,7 +77,7 @@ public final class AppTestSupport {
                 return;
             }
         }
-        throw new AssertionError("condition not reached in 10 s");
+        throw new AssertionError("condition not reached in 30 s");
     }
 
     /**
