@@ -1678,9 +1678,8 @@ public class ChatActivity extends KeyboardEventActivity {
 
     private void loadMore() {
         if (lastCallMessages == null || lastCallMessages.size() == 0) return;
-        // Uses the entry at index 1 as the paging cursor, so lastCallMessages needs at least two
-        // entries. The size check above only rules out an empty list.
-        chat.friendsapp.qtalk.model.Message lastMessage = lastCallMessages.get(1);
+        // Uses the oldest message shown, the entry at index 0, as the paging cursor.
+        chat.friendsapp.qtalk.model.Message lastMessage = lastCallMessages.get(0);
         // "lt" asks for messages before lastMessage's id, so results are added above the current
         // list.
         RestfulAdapter.getInstance().getNeedTokenApiService().getMessagesLoadMore(roomId, lastMessage.getId(), "lt").enqueue(new Callback<List<chat.friendsapp.qtalk.model.Message>>() {
@@ -1693,6 +1692,8 @@ public class ChatActivity extends KeyboardEventActivity {
                     return;
                 }
                 Collections.reverse(messages);
+                // The page's oldest message becomes the cursor of the next older page.
+                lastCallMessages.addAll(0, messages);
 
                 List<BaseModel> backedFormatMessages = new ArrayList<>();
                 for (int i = 0; i < messages.size(); i++) {

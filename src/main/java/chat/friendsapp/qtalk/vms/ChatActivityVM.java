@@ -335,7 +335,7 @@ public class ChatActivityVM extends ActivityVM {
     public void removeLastItem() {
         BindingRecyclerViewAdapter<BaseModel> baseAdapter = adapter;
         if (baseAdapter != null) {
-            baseAdapter.notifyItemRemoved(baseAdapter.getItemCount() - 1);
+            baseAdapter.deleteByIndex(baseAdapter.getItemCount() - 1);
         }
     }
 
