@@ -697,6 +697,11 @@ public class BackendServer {
                        Map<String, List<String>> form, JsonObject json, JsonObject me) throws IOException {
         String myId = str(me, "_id");
         JsonObject room = roomsById.get(p[2]);
+        if (room == null && method.equals("PUT") && p.length == 5 && p[3].equals("members") && p[4].equals("me")) {
+            // Joining a room that doesn't exist stores nothing; the room screen then finds no room and closes.
+            send(ex, 204, null);
+            return;
+        }
         if (room == null) {
             send(ex, 404, error("채팅방을 찾을 수 없습니다."));
             return;
