@@ -3,11 +3,18 @@ package chat.friendsapp.qtalk;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.facebook.soloader.SoLoader;
 
+import chat.friendsapp.qtalk.activity.ChatActivity;
+import chat.friendsapp.qtalk.databinding.ActivityChatBinding;
+import chat.friendsapp.qtalk.model.Rooms;
 import chat.friendsapp.qtalk.model.User;
 import chat.friendsapp.qtalk.network.RestfulAdapter;
 import chat.friendsapp.qtalk.stub.BackendServer;
@@ -16,10 +23,17 @@ import chat.friendsapp.qtalk.stub.SocketServer;
 import chat.friendsapp.qtalk.utils.SharedPreferenceManager;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -96,5 +110,59 @@ public final class AppTestSupport {
     /** Waits until the latest toast shows the text. */
     public static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Opens the room as a room card does (ChatActivity.buildIntent with the room from GET api/rooms/{id}
+     * and the logged-in user's root-room name), answers the root-room question with OK when it is
+     * asked, and waits until the join flow is done: title shown, drawer built, room socket connected.
+     */
+    public static ChatActivity openRoom(String roomId) {
+        User me = ApplicationInfoManager.getInstance().getUser();
+        Rooms room;
+        try {
+            room = RestfulAdapter.getInstance().getNeedTokenApiService().getRoomsForId(roomId).execute().body();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        String rootName = me.getRootRoom() == null ? "" : me.getRootRoom().getName();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                ChatActivity.buildIntent(RuntimeEnvironment.getApplication(), roomId, room, rootName)).setup().get();
+        AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
+        if (question != null && question.isShowing()) question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ActivityChatBinding binding = chatBinding(chat);
+        waitFor(() -> room.getName().equals(binding.getVm().getTitle()) && backend.socket.connections(me.getId()) > 0
+                && chat.getSupportFragmentManager().findFragmentById(R.id.customerDrawerContainer) != null);
+        return chat;
+    }
+
+    /** The data binding of an open ChatActivity (its VM is getVm()). */
+    public static ActivityChatBinding chatBinding(Activity chat) {
+        return DataBindingUtil.getBinding(((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /**
+     * Sends a request to the backend stand-in as the token's user, as another member's app would: a
+     * form body ("room=..&text=..", values URL-encoded) or JSON (starting with "{"). Returns the body.
+     */
+    public static String call(String token, String method, String path, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(backend().url() + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("Authorization", "Bearer " + token);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            if (c.getResponseCode() >= 400) throw new AssertionError(method + " " + path + " answered " + c.getResponseCode());
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
