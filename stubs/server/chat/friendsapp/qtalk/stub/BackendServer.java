@@ -69,7 +69,7 @@ public class BackendServer {
     /** Version the app compares with its own; androidMin above the app's forces the update dialog. */
     public volatile String androidVersion = "1.0.44";
     public volatile String androidMin = "1.0.0";
-    public final List<String> tags = new CopyOnWriteArrayList<>(List.of("#일상", "#여행", "#음악"));
+    public final List<String> tags = new CopyOnWriteArrayList<>(List.of("일상", "여행", "음악"));
     public final List<JsonObject> ads = new CopyOnWriteArrayList<>();
     public final List<JsonObject> externalLinks = new CopyOnWriteArrayList<>();
     /** Every request as "METHOD path?query", in arrival order. */
@@ -401,11 +401,11 @@ public class BackendServer {
             send(ex, 200, t);
             return;
         }
-        if (me == null) {
+        if (me == null && !key.equals("GET /api/rooms")) { // ?tag= comes without a token
             send(ex, 403, error("forbidden"));
             return;
         }
-        String myId = str(me, "_id");
+        String myId = me == null ? null : str(me, "_id");
         switch (key) {
             case "GET /api/me":
                 send(ex, 200, userView(me, true));
@@ -525,7 +525,9 @@ public class BackendServer {
                     if (parent != null && !parent.equals(str(r, "parent"))) continue;
                     list.add(roomView(r, myId));
                 }
+                // sort=verified: the latest verified first
                 list.sort("name".equals(first(query, "sort")) ? Comparator.comparing((JsonObject r) -> str(r, "name"))
+                        : "verified".equals(first(query, "sort")) ? Comparator.comparing((JsonObject r) -> String.valueOf(str(r, "verifiedAt"))).reversed()
                         : Comparator.comparing((JsonObject r) -> r.get("seq").getAsLong()));
                 send(ex, 200, array(list));
                 return;
