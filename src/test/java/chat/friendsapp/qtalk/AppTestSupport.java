@@ -23,10 +23,16 @@ import chat.friendsapp.qtalk.stub.SocketServer;
 import chat.friendsapp.qtalk.utils.SharedPreferenceManager;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -93,6 +99,19 @@ public final class AppTestSupport {
             throw new IllegalStateException(e);
         }
         return token;
+    }
+
+    /** A request of another user's app to the backend stand-in (form fields as name, value pairs); returns the status. */
+    public static int callAs(String token, String method, String path, String... form) {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i + 1 < form.length; i += 2) body.add(form[i], form[i + 1]);
+        Request request = new Request.Builder().url(backend().url() + path).header("Authorization", "Bearer " + token)
+                .method(method, method.equals("GET") ? null : body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.code();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Waits for the next activity that the given one starts. */

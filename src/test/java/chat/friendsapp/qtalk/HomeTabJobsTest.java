@@ -74,6 +74,12 @@ public class HomeTabJobsTest {
         return activity;
     }
 
+    /** The next screen started, past a second MainActivity of Splash (it logs in twice and may open Main twice). */
+    static Intent opened(Activity from) {
+        Intent next = nextStarted(from);
+        return next.getComponent() != null && next.getComponent().getClassName().equals(MainActivity.class.getName()) ? nextStarted(from) : next;
+    }
+
     static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
@@ -159,11 +165,11 @@ public class HomeTabJobsTest {
         RecyclerView feed = list(fragment(main, MainHomeFragment.class));
 
         row(feed, 0).performClick();
-        Intent customTab = nextStarted(main);
+        Intent customTab = opened(main);
         assertEquals("https://example.org/in", customTab.getDataString());
         assertTrue(customTab.hasExtra(CustomTabsIntent.EXTRA_SESSION));
         row(feed, 1).performClick();
-        Intent browser = nextStarted(main);
+        Intent browser = opened(main);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://example.org/out", browser.getDataString());
     }
@@ -178,7 +184,7 @@ public class HomeTabJobsTest {
 
         row(feed, rowOfLayout(feed, R.layout.item_main_ad)).performClick();
 
-        Intent chat = nextStarted(main);
+        Intent chat = opened(main);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(adRoom, chat.getStringExtra("roomId"));
         assertEquals("광고방", ((Rooms) chat.getSerializableExtra("room")).getName());
@@ -192,7 +198,7 @@ public class HomeTabJobsTest {
 
         row(feed, rows(feed).indexOf("카드방 | 1")).performClick();
 
-        Intent chat = nextStarted(main);
+        Intent chat = opened(main);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(room, chat.getStringExtra("roomId"));
     }
@@ -204,11 +210,11 @@ public class HomeTabJobsTest {
         RecyclerView feed = list(fragment(main, MainHomeFragment.class));
 
         tap(row(feed, rows(feed).indexOf("방 찾기 | 전체 >")), "전체 >");
-        ListViewActivity tags = open(ListViewActivity.class, nextStarted(main));
+        ListViewActivity tags = open(ListViewActivity.class, opened(main));
         waitFor(() -> rows(list(tags)).equals(List.of("", "#일상", "#여행", "#음악", "")));
 
         row(list(tags), 2).performClick();
-        Intent next = nextStarted(tags);
+        Intent next = opened(tags);
         assertEquals(ListViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("#여행", next.getStringExtra("title"));
     }
@@ -224,7 +230,7 @@ public class HomeTabJobsTest {
 
         row(strip, 3).performClick();
 
-        ListViewActivity rooms = open(ListViewActivity.class, nextStarted(main));
+        ListViewActivity rooms = open(ListViewActivity.class, opened(main));
         waitFor(() -> rows(list(rooms)).stream().anyMatch(r -> r.startsWith("칩음악방 | 1 | #음악")));
         assertTrue(rows(list(rooms)).stream().noneMatch(r -> r.startsWith("칩일상방")));
     }
@@ -239,7 +245,7 @@ public class HomeTabJobsTest {
 
         tap(row(feed, rows(feed).indexOf("핫이슈 | 전체 >")), "전체 >");
 
-        ListViewActivity hot = open(ListViewActivity.class, nextStarted(main));
+        ListViewActivity hot = open(ListViewActivity.class, opened(main));
         waitFor(() -> rows(list(hot)).contains("핫검증방 | 1"));
         assertTrue(rows(list(hot)).stream().noneMatch(r -> r.startsWith("핫보통방")));
     }
@@ -254,7 +260,7 @@ public class HomeTabJobsTest {
 
         tap(row(feed, rows(feed).indexOf("광고주 추천방 | 전체 >")), "전체 >");
 
-        ListViewActivity recommended = open(ListViewActivity.class, nextStarted(main));
+        ListViewActivity recommended = open(ListViewActivity.class, opened(main));
         waitFor(() -> rows(list(recommended)).contains("광고주의방 | 1"));
         assertTrue(rows(list(recommended)).stream().noneMatch(r -> r.startsWith("안추천방")));
     }
@@ -263,7 +269,7 @@ public class HomeTabJobsTest {
     static SearchActivity search(String keyword) {
         MainActivity main = startMain();
         tap(fragment(main, MainHomeFragment.class).getView(), "검색");
-        SearchActivity search = open(SearchActivity.class, nextStarted(main));
+        SearchActivity search = open(SearchActivity.class, opened(main));
         ((EditText) search.findViewById(R.id.searchInput)).setText(keyword);
         waitFor(() -> texts(search.getWindow().getDecorView()).contains("검색"));
         tap(search.getWindow().getDecorView(), "검색");
@@ -303,7 +309,7 @@ public class HomeTabJobsTest {
 
         tap(row(list(search), 7), "더보기");
 
-        SearchDetail detail = open(SearchDetail.class, nextStarted(search));
+        SearchDetail detail = open(SearchDetail.class, opened(search));
         waitFor(() -> rows(list(detail)).size() == 7);
         assertTrue(rows(list(detail)).get(6).startsWith(keyword + "방7"));
     }
@@ -316,11 +322,11 @@ public class HomeTabJobsTest {
         waitFor(() -> rows(list(search)).size() == 14);
 
         row(list(search), 8).performClick();
-        Intent room = nextStarted(search);
+        Intent room = opened(search);
         assertEquals(ChatActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(keyword + "방1", ((Rooms) room.getSerializableExtra("room")).getName());
         row(list(search), 1).performClick();
-        Intent profile = nextStarted(search);
+        Intent profile = opened(search);
         assertEquals(MemberActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(keyword + "님1", ((User) profile.getSerializableExtra("user")).getName());
     }

@@ -17,6 +17,7 @@ import chat.friendsapp.qtalk.ApplicationInfoManager;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.MainActivity;
 import chat.friendsapp.qtalk.activity.StaticClass;
+import chat.friendsapp.qtalk.adapter.BindingRecyclerViewAdapter;
 import chat.friendsapp.qtalk.model.BaseModel;
 import chat.friendsapp.qtalk.model.Message;
 import chat.friendsapp.qtalk.model.Rooms;
@@ -288,23 +289,30 @@ public class MainChatFragment extends Fragment {
         // Every matching position is refreshed.
         for(int i=0; i<list.size();i++) {
             if(((Rooms)list.get(i)).getId().equals(message.getRoom())){
-                refreshRoom(i);
+                refreshRoom(message.getRoom());
             }
         }
     }
 
     /**
-     * position is the index at request time and is handed unchanged to addFirstData.
+     * The room's row is looked up when the answer arrives, among the rows as shown (starred rooms
+     * first, earlier updates moved up), and handed to addFirstData.
      */
-    private void refreshRoom(final int position) {
-        RestfulAdapter.getInstance().getNeedTokenApiService().getRoomsForId(((Rooms)list.get(position)).getId()).enqueue(
+    private void refreshRoom(final String roomId) {
+        RestfulAdapter.getInstance().getNeedTokenApiService().getRoomsForId(roomId).enqueue(
                 new Callback<Rooms>() {
                     @Override
                     public void onResponse(Call<Rooms> call, Response<Rooms> response) {
                         Rooms room = response.body();
                         if (room == null)
                             return;
-                        vm.addFirstData(room,position);
+                        List<BaseModel> shown = ((BindingRecyclerViewAdapter<BaseModel>) vm.getAdapter()).getData();
+                        for (int position = 0; position < shown.size(); position++) {
+                            if (((Rooms) shown.get(position)).getId().equals(roomId)) {
+                                vm.addFirstData(room, position);
+                                return;
+                            }
+                        }
                     }
 
                     @Override
