@@ -44,26 +44,33 @@ import org.robolectric.shadows.ShadowToast;
  */
 public final class AppTestSupport {
     private static BackendServer backend;
+    private static LiveCastServer live;
 
     private AppTestSupport() {
     }
 
+    /**
+     * Each test class calls this first. A class with another Robolectric configuration runs in its
+     * own sandbox with its own servers, so the settings are pointed at this sandbox's servers on
+     * every call.
+     */
     public static synchronized BackendServer backend() {
         if (backend == null) {
             try {
                 backend = new BackendServer().start();
-                new LiveCastServer().start().applySystemProperties();
+                live = new LiveCastServer().start();
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
             backend.socket = new SocketServer(backend::userIdForToken).start();
-            for (String name : new String[]{"qtalk.server.url", "qtalk.server2.url", "qtalk.translate.url",
-                    "qtalk.event.url", "ive.api.url"}) {
-                System.setProperty(name, backend.url());
-            }
-            for (String name : new String[]{"qtalk.chat.socket.url", "qtalk.room.socket.url", "qtalk.live.socket.url"}) {
-                System.setProperty(name, backend.socket.url());
-            }
+        }
+        live.applySystemProperties();
+        for (String name : new String[]{"qtalk.server.url", "qtalk.server2.url", "qtalk.translate.url",
+                "qtalk.event.url", "ive.api.url", "qtalk.remit.url"}) {
+            System.setProperty(name, backend.url());
+        }
+        for (String name : new String[]{"qtalk.chat.socket.url", "qtalk.room.socket.url", "qtalk.live.socket.url"}) {
+            System.setProperty(name, backend.socket.url());
         }
         SoLoader.setInTestMode();
         return backend;
@@ -121,6 +128,34 @@ public final class AppTestSupport {
         return next[0];
     }
 
+    /** The first view under root showing the text, or null. */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the view the layout binds a click to around the label, as a user taps that row or button. */
+    public static void tap(View root, String label) {
+        View view = find(root, label);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** A view a generated binding keeps under the given field name (for bound views with no label). */
+    public static View boundView(Object binding, String name) {
+        try {
+            java.lang.reflect.Field field = binding.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (View) field.get(binding);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Waits until the latest toast shows the text. */
     public static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
@@ -167,28 +202,5 @@ public final class AppTestSupport {
             rows.add(String.join(" | ", texts(row(list, i))));
         }
         return rows;
-    }
-
-    /** Taps the visible text under a view as a user would: the nearest clicked view around it takes it. */
-    public static void tap(View root, String text) {
-        for (View v = findText(root, text); v != null; v = v == root ? null : (View) v.getParent()) {
-            if (v.hasOnClickListeners()) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("nothing to tap at \"" + text + "\" in " + texts(root));
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -2,6 +2,7 @@ package chat.friendsapp.qtalk;
 
 import static chat.friendsapp.qtalk.AppTestSupport.callAs;
 import static chat.friendsapp.qtalk.AppTestSupport.logIn;
+import static chat.friendsapp.qtalk.AppTestSupport.nextStarted;
 import static chat.friendsapp.qtalk.AppTestSupport.row;
 import static chat.friendsapp.qtalk.AppTestSupport.rows;
 import static chat.friendsapp.qtalk.AppTestSupport.tap;
@@ -11,7 +12,6 @@ import static chat.friendsapp.qtalk.AppTestSupport.waitForToast;
 import static chat.friendsapp.qtalk.HomeTabJobsTest.fragment;
 import static chat.friendsapp.qtalk.HomeTabJobsTest.list;
 import static chat.friendsapp.qtalk.HomeTabJobsTest.open;
-import static chat.friendsapp.qtalk.HomeTabJobsTest.opened;
 import static chat.friendsapp.qtalk.HomeTabJobsTest.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -129,7 +129,7 @@ public class MainTabJobsTest {
 
         tap(rooms.getView(), "나의루트");
 
-        Intent chat = opened(main);
+        Intent chat = nextStarted(main);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(root, chat.getStringExtra("roomId"));
     }
@@ -146,7 +146,7 @@ public class MainTabJobsTest {
 
         row(list(rooms), 0).performClick();
 
-        Intent chat = opened(main);
+        Intent chat = nextStarted(main);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(room, chat.getStringExtra("roomId"));
         assertEquals(1, StaticClass.pos);
@@ -192,7 +192,7 @@ public class MainTabJobsTest {
         MainActivity main = startMain();
         MainChatFragment rooms = tab(main, 1, MainChatFragment.class);
         tap(rooms.getView(), "+");
-        AddRoomActivity add = open(AddRoomActivity.class, opened(main));
+        AddRoomActivity add = open(AddRoomActivity.class, nextStarted(main));
         View screen = add.getWindow().getDecorView();
         waitFor(() -> add.findViewById(R.id.previewLoading).getVisibility() == View.GONE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -231,7 +231,7 @@ public class MainTabJobsTest {
         RestfulAdapter.getInstance().getNeedTokenApiService().putRoomMember(root).execute();
         MainActivity main = startMain();
         tap(fragment(main, MainHomeFragment.class).getView(), "방 만들기");
-        AddRoomActivity add = open(AddRoomActivity.class, opened(main));
+        AddRoomActivity add = open(AddRoomActivity.class, nextStarted(main));
         waitFor(() -> add.findViewById(R.id.previewLoading).getVisibility() == View.GONE);
 
         add.findViewById(R.id.addRoomButton).performClick();
@@ -257,7 +257,7 @@ public class MainTabJobsTest {
 
         waitFor(() -> rows(list(friends)).equals(List.of("친구하나")));
         tap(friends.getView(), REGISTER);
-        assertEquals(AuthPhoneNumberActivity.class.getName(), opened(main).getComponent().getClassName());
+        assertEquals(AuthPhoneNumberActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     /** The phone's contacts, as the contacts provider answers for them. */
@@ -326,7 +326,7 @@ public class MainTabJobsTest {
 
         tap(tab(main, 2, MainFriendFragment.class).getView(), "친구 초대");
 
-        Intent chooser = opened(main);
+        Intent chooser = nextStarted(main);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -341,7 +341,7 @@ public class MainTabJobsTest {
         MainFriendFragment friends = friendsTab(main, token, friend);
         waitFor(() -> rows(list(friends)).equals(List.of(friendName)));
         row(list(friends), 0).performClick();
-        return open(FriendActivity.class, opened(main));
+        return open(FriendActivity.class, nextStarted(main));
     }
 
     @Test
@@ -352,7 +352,7 @@ public class MainTabJobsTest {
     }
 
     static String chatRoomOpened(Activity from) {
-        Intent chat = opened(from);
+        Intent chat = nextStarted(from);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         return chat.getStringExtra("roomId");
     }
@@ -404,7 +404,7 @@ public class MainTabJobsTest {
             waitFor(() -> rows(list(live)).contains("생방송방 | 1"));
 
             row(list(live), rows(list(live)).indexOf("생방송방 | 1")).performClick();
-            Intent chat = opened(main);
+            Intent chat = nextStarted(main);
             assertEquals(room, chat.getStringExtra("roomId"));
             assertTrue(chat.getBooleanExtra("inLive", false));
             assertEquals(caster.getId(), ApplicationInfoManager.getInstance().getTempLiveId());
