@@ -68,6 +68,7 @@ public final class AppTestSupport {
                 throw new IllegalStateException(e);
             }
             backend.socket = new SocketServer(backend::userIdForToken).start();
+            live.castEnded = backend::recordCast;
         }
         live.applySystemProperties();
         for (String name : new String[]{"qtalk.server.url", "qtalk.server2.url", "qtalk.translate.url",
@@ -79,6 +80,12 @@ public final class AppTestSupport {
         }
         SoLoader.setInTestMode();
         return backend;
+    }
+
+    /** The live-cast stand-in of this sandbox (started by backend()). */
+    public static LiveCastServer live() {
+        backend();
+        return live;
     }
 
     /** Runs the main looper until the condition holds, as the app's callbacks arrive there. */

@@ -4,8 +4,9 @@
  * peer token and ICE servers, the cast listing and the log uploads, and a WebSocket signalling
  * server (netty) that plays the media server of a cast: it creates casts, answers the caster's
  * offer, offers the cast to each viewer, sends one candidate to each side, and ends a cast for its
- * viewers when the caster leaves. No media flows. It serves the calls the app makes (init, cast
- * list, create, join, close); the protocol is the one
+ * viewers when the caster leaves. No media flows. When a cast ends it tells the listener set in
+ * castEnded (the tests connect it to BackendServer.recordCast) its name, start and length. It
+ * serves the calls the app makes (init, cast list, create, join, close); the protocol is the one
  * com.draroria.sdk.network.RestServiceHandler/RestService/SignalWebSocketClient speak.
  */
 package chat.friendsapp.qtalk.stub;
@@ -54,6 +55,7 @@ public class LiveCastServer {
         public final String serviceId;
         public final String type;
         public volatile String status = "WAIT";
+        final long startMillis = System.currentTimeMillis();
         final String casterToken;
         String casterOffer;
         final Map<String, Boolean> viewers = new LinkedHashMap<>();   // token -> offer sent
@@ -82,6 +84,12 @@ public class LiveCastServer {
         }
     }
 
+    /** Told about each cast (BROADCAST) that ended: its name, start and length in milliseconds. */
+    public interface CastEndListener {
+        void ended(String name, long startMillis, long durationMillis);
+    }
+
+    public volatile CastEndListener castEnded;
     private final Gson gson = new Gson();
     private final Map<String, Peer> peers = new ConcurrentHashMap<>();
     private final Map<String, Cast> casts = new ConcurrentHashMap<>();
@@ -392,6 +400,10 @@ public class LiveCastServer {
                 if (viewer != null) send(viewer, "onDisconnect", channelJson(cast, "VIEWER"), null, null);
             }
             cast.viewers.clear();
+            CastEndListener listener = castEnded;
+            if (listener != null && "BROADCAST".equals(cast.type)) {
+                listener.ended(cast.name, cast.startMillis, System.currentTimeMillis() - cast.startMillis);
+            }
         } else {
             cast.viewers.remove(peer.token);
         }
