@@ -2169,6 +2169,8 @@ public class ChatActivity extends KeyboardEventActivity {
 
 
         // The listeners are registered from the map so that socket and map hold the same objects.
+        // Events arrive on the socket's thread; the list views they change are touched on the main thread.
+        socketOnListenerMap.replaceAll((event, listener) -> args -> runOnUiThread(() -> listener.call(args)));
         socket.on("message:added",socketOnListenerMap.get("message:added"));
         socket.on("message:edited", socketOnListenerMap.get("message:edited"));
         socket.on("room:removed",socketOnListenerMap.get("room:removed"));

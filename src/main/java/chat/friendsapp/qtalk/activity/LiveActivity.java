@@ -804,6 +804,8 @@ public class LiveActivity extends KeyboardEventActivity {
             }
         });
 
+        // Events arrive on the socket's thread; the list views they change are touched on the main thread.
+        socketOnListenerMap.replaceAll((event, listener) -> args -> runOnUiThread(() -> listener.call(args)));
         socket.on("message:added", socketOnListenerMap.get("message:added"));
         socket.on("message:edited", socketOnListenerMap.get("message:edited"));
         socket.on("room:removed", socketOnListenerMap.get("room:removed"));
