@@ -388,7 +388,7 @@ public class BackendServer {
             t.addProperty("original", text);
             t.addProperty("detectedSourceLanguage", "auto");
             t.addProperty("targetLanguage", p[3]);
-            t.addProperty("translated", "[" + p[3] + "] " + text);
+            t.addProperty("translated", "(" + p[3] + ") " + text);
             send(ex, 200, t);
             return;
         }
