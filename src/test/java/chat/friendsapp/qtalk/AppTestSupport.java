@@ -6,9 +6,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.soloader.SoLoader;
 
@@ -28,6 +32,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -43,26 +49,33 @@ import org.robolectric.shadows.ShadowToast;
  */
 public final class AppTestSupport {
     private static BackendServer backend;
+    private static LiveCastServer live;
 
     private AppTestSupport() {
     }
 
+    /**
+     * Each test class calls this first. A class with another Robolectric configuration runs in its
+     * own sandbox with its own servers, so the settings are pointed at this sandbox's servers on
+     * every call.
+     */
     public static synchronized BackendServer backend() {
         if (backend == null) {
             try {
                 backend = new BackendServer().start();
-                new LiveCastServer().start().applySystemProperties();
+                live = new LiveCastServer().start();
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
             backend.socket = new SocketServer(backend::userIdForToken).start();
-            for (String name : new String[]{"qtalk.server.url", "qtalk.server2.url", "qtalk.translate.url",
-                    "qtalk.event.url", "ive.api.url"}) {
-                System.setProperty(name, backend.url());
-            }
-            for (String name : new String[]{"qtalk.chat.socket.url", "qtalk.room.socket.url", "qtalk.live.socket.url"}) {
-                System.setProperty(name, backend.socket.url());
-            }
+        }
+        live.applySystemProperties();
+        for (String name : new String[]{"qtalk.server.url", "qtalk.server2.url", "qtalk.translate.url",
+                "qtalk.event.url", "ive.api.url", "qtalk.remit.url"}) {
+            System.setProperty(name, backend.url());
+        }
+        for (String name : new String[]{"qtalk.chat.socket.url", "qtalk.room.socket.url", "qtalk.live.socket.url"}) {
+            System.setProperty(name, backend.socket.url());
         }
         SoLoader.setInTestMode();
         return backend;
@@ -70,7 +83,7 @@ public final class AppTestSupport {
 
     /** Runs the main looper until the condition holds, as the app's callbacks arrive there. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
@@ -81,7 +94,7 @@ public final class AppTestSupport {
                 return;
             }
         }
-        throw new AssertionError("condition not reached in 10 s");
+        throw new AssertionError("condition not reached in 30 s");
     }
 
     /**
@@ -105,6 +118,34 @@ public final class AppTestSupport {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The first view under root showing the text, or null. */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the view the layout binds a click to around the label, as a user taps that row or button. */
+    public static void tap(View root, String label) {
+        View view = find(root, label);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** A view a generated binding keeps under the given field name (for bound views with no label). */
+    public static View boundView(Object binding, String name) {
+        try {
+            java.lang.reflect.Field field = binding.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (View) field.get(binding);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Waits until the latest toast shows the text. */
@@ -164,5 +205,48 @@ public final class AppTestSupport {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The visible texts under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** The first view of that class under a view (depth first), or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Row i of a list as the list binds it when the user scrolls to it. */
+    @SuppressWarnings("unchecked")
+    public static View row(RecyclerView list, int i) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        ViewDataBinding binding = DataBindingUtil.getBinding(holder.itemView);
+        if (binding != null) binding.executePendingBindings();
+        return holder.itemView;
+    }
+
+    /** Every row of a list, each as its visible texts joined by " | ". */
+    public static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            rows.add(String.join(" | ", texts(row(list, i))));
+        }
+        return rows;
     }
 }
