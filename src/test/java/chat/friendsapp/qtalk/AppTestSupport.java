@@ -167,6 +167,12 @@ public final class AppTestSupport {
             throw new IllegalStateException(e);
         }
         String rootName = me.getRootRoom() == null ? "" : me.getRootRoom().getName();
+        // Room screens opened before stay open in this JVM: clear the selected room and its owner as
+        // closing them would (each setter restores its previous value once, hence twice).
+        for (int i = 0; i < 2; i++) {
+            ApplicationInfoManager.getInstance().setSelectRoom("");
+            ApplicationInfoManager.getInstance().setCurrentRoomOwner("");
+        }
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
                 ChatActivity.buildIntent(RuntimeEnvironment.getApplication(), roomId, room, rootName)).setup().get();
         AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
@@ -175,6 +181,20 @@ public final class AppTestSupport {
         waitFor(() -> room.getName().equals(binding.getVm().getTitle()) && backend.socket.connections(me.getId()) > 0
                 && chat.getSupportFragmentManager().findFragmentById(R.id.customerDrawerContainer) != null);
         return chat;
+    }
+
+    /**
+     * FileProvider keeps the roots it read first in a static cache, while this host gives every test
+     * a new external storage directory: a test that hands the camera a file calls this first.
+     */
+    public static void clearFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The data binding of an open ChatActivity (its VM is getVm()). */

@@ -10,10 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import chat.friendsapp.qtalk.activity.ChatActivity;
@@ -25,6 +22,7 @@ import chat.friendsapp.qtalk.stub.BackendServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
@@ -62,16 +60,6 @@ public class ChatRoomJobsTest {
                 .getAsJsonObject().get("_id").getAsString();
     }
 
-    /** The texts the screen shows now. */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
-    }
-
     @Test
     public void newMemberJoinsAfterRootRoomQuestionAndSeesRoomNoticeAndDrawer() {
         String owner = user("방장님");
@@ -85,7 +73,7 @@ public class ChatRoomJobsTest {
         waitFor(() -> backend.notificationOn(myId, roomId));
         assertNotNull(backend.memberOf(roomId, myId));
         assertEquals(roomId, ApplicationInfoManager.getInstance().getUser().getRootRoom().getId());
-        List<String> shown = texts(chatBinding(chat).getRoot());
+        List<String> shown = AppTestSupport.texts(chatBinding(chat).getRoot());
         assertTrue(shown.toString(), shown.contains("여행방") && shown.contains("공지입니다")
                 && shown.contains(backend.room(roomId).get("seq").getAsInt() + " • 공개 방"));
     }
@@ -93,6 +81,7 @@ public class ChatRoomJobsTest {
     @Test
     public void roomTheServerDoesNotKnowClosesTheScreen() {
         AppTestSupport.logIn("민지입니다");
+        // as a tapped push opens it
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
                 ChatActivity.buildIntent(RuntimeEnvironment.getApplication(), "0000000000000000deadbeef", "없는 방", "push")).setup().get();
         waitFor(chat::isFinishing);
@@ -106,7 +95,7 @@ public class ChatRoomJobsTest {
         call(other, "PUT", "/api/rooms/" + roomId + "/members/me", null);
         post(other, roomId, "어제 쓴 글");
         post(other, roomId, "오늘 쓴 글");
-        long yesterday = System.currentTimeMillis() - 86_400_000L;
+        long yesterday = System.currentTimeMillis() - 86_400_000L; // the other member joined and wrote first yesterday
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
         backend.messagesOf(roomId).subList(0, 2).forEach(m -> m.addProperty("createdAt", iso.format(new Date(yesterday))));
@@ -133,7 +122,8 @@ public class ChatRoomJobsTest {
         assertEquals("메시지 151", rows(chat).get(0));
 
         list.scrollToPosition(0);
-        waitFor(() -> rows(chat).size() == 200);
+        // The older page goes in above the rows shown, which stay where they are.
+        waitFor(() -> ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition() > 100);
         list.scrollToPosition(0);
         waitFor(() -> rows(chat).contains("메시지 1"));
 
@@ -143,7 +133,7 @@ public class ChatRoomJobsTest {
     }
 
     @Test
-    public void messageOfAnotherMemberAppearsAndRemovedRoomCloses() {
+    public void messageOfAnotherMemberAppearsGetsItsLinkPreviewAndRemovedRoomCloses() {
         AppTestSupport.logIn("민지입니다");
         String owner = user("방장님");
         String roomId = backend.createRoom(owner, "음악방");
@@ -151,6 +141,9 @@ public class ChatRoomJobsTest {
 
         post(owner, roomId, "새 노래 나왔어요");
         waitFor(() -> rows(chat).contains("새 노래 나왔어요"));
+        String page = backend.putFile("/song.html", "text/html", "<meta property='og:title' content='새 노래'>".getBytes(StandardCharsets.UTF_8));
+        post(owner, roomId, page);
+        waitFor(() -> bubble(chat, page) != null && bubble(chat, page).getOg() != null && "새 노래".equals(bubble(chat, page).getOg().getTitle()));
         call(owner, "DELETE", "/api/rooms/" + roomId, null);
         waitFor(chat::isFinishing);
     }
