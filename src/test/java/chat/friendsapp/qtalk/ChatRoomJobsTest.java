@@ -61,9 +61,11 @@ public class ChatRoomJobsTest {
     }
 
     @Test
-    public void newMemberJoinsAfterRootRoomQuestionAndSeesRoomNoticeAndDrawer() {
+    public void newMemberJoinsAfterRootRoomQuestionAndSeesRoomNoticeParentAndDrawer() {
         String owner = user("방장님");
-        String roomId = backend.createRoom(owner, "여행방");
+        String parentId = backend.createRoom(owner, "전체방");
+        String roomId = JsonParser.parseString(call(owner, "POST", "/api/rooms", "name=여행방&parent=" + parentId))
+                .getAsJsonObject().get("_id").getAsString();
         call(owner, "PUT", "/api/rooms/" + roomId, "{pinnedMessage:{_id:'" + post(owner, roomId, "공지입니다") + "'}}");
         String myId = backend.userIdForToken(AppTestSupport.logIn("민지입니다"));
 
@@ -72,6 +74,7 @@ public class ChatRoomJobsTest {
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("여행방"));
         waitFor(() -> backend.notificationOn(myId, roomId));
         assertNotNull(backend.memberOf(roomId, myId));
+        assertTrue(backend.requests.contains("GET /api/rooms/" + parentId));
         assertEquals(roomId, ApplicationInfoManager.getInstance().getUser().getRootRoom().getId());
         List<String> shown = AppTestSupport.texts(chatBinding(chat).getRoot());
         assertTrue(shown.toString(), shown.contains("여행방") && shown.contains("공지입니다")
