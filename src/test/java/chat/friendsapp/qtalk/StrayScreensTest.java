@@ -67,6 +67,7 @@ public class StrayScreensTest {
 
     @Test
     public void anonymousPhotoButtonKeepsTheCameraOrGalleryPhotoToUpload() throws Exception {
+        AppTestSupport.clearFileProviderRoots();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AnonymousActivity anonymous = Robolectric.buildActivity(AnonymousActivity.class, AnonymousActivity.buildIntent(app)).setup().get();
         View photoButton = (View) withText(content(anonymous), "+").getParent();
