@@ -365,6 +365,11 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
             int size = this.data.size();
             this.data.add(data);
         }
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            // Announced at once: a layout running before a posted notice would show the row unannounced.
+            notifyItemInserted(this.data.size() - 1);
+            return;
+        }
         final Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
@@ -381,22 +386,22 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
     }
 
     /**
-     * Replaces the last item: deleteByIndex removes it and posts a removal, then the new item is
-     * appended. On an empty list the index is -1, which deleteByIndex ignores, so the item is
-     * simply added.
+     * Replaces the last item in place (a removal posted without an insertion would leave the list
+     * one row short of the data). On an empty list the item is simply added.
      */
     public void updateBeforeMessage(T data) {
         if (data != null) {
-            deleteByIndex(this.data.size() - 1);
-            this.data.add(data);
+            if (this.data.isEmpty()) this.data.add(data);
+            else this.data.set(this.data.size() - 1, data);
         } else {
             this.data = new ArrayList<>();
         }
+        final int last = this.data.size() - 1;
         try {
             final Handler handler = new Handler(Looper.getMainLooper()) {
                 @Override
                 public void handleMessage(Message msg) {
-                    notifyItemRangeChanged(BindingRecyclerViewAdapter.this.data.size() - 1, 1);
+                    notifyItemRangeChanged(last, 1);
                 }
             };
             new Thread() {
