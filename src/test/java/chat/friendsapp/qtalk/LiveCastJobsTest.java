@@ -63,7 +63,6 @@ import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,23 +90,12 @@ public class LiveCastJobsTest {
         live = AppTestSupport.live();
     }
 
-    /**
-     * Before and after each test the rooms left open count as left: no room selected
-     * (setSelectRoom gives back the room before on every other call, so two calls clear both).
-     */
-    @Before
-    public void noRoomSelected() {
-        ApplicationInfoManager.getInstance().setSelectRoom("");
-        ApplicationInfoManager.getInstance().setSelectRoom("");
-    }
-
     /** Ends the screens and casts a test left open, as leaving them would. */
     @After
     public void close() {
         for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         for (RemonCast caster : casters) caster.close();
         waitFor(() -> true);
-        noRoomSelected();
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -234,7 +222,8 @@ public class LiveCastJobsTest {
         broadcast.findViewById(R.id.liveChatSendButton).performClick();
         waitFor(() -> posted(roomId, "안녕하세요 여러분"));
         call(other, "POST", "/api/messages", "room=" + roomId + "&text=반가워요");
-        waitFor(() -> chatRows(broadcast).equals(List.of("방송 기다려요", "안녕하세요 여러분", "반가워요")) && shown(broadcast, "반가워요"));
+        call(other, "POST", "/api/messages", "room=" + roomId + "&text=멋져요");
+        waitFor(() -> chatRows(broadcast).equals(List.of("방송 기다려요", "안녕하세요 여러분", "반가워요", "멋져요")) && shown(broadcast, "멋져요"));
     }
 
     @Test
