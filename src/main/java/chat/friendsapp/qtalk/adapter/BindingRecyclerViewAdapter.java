@@ -46,6 +46,28 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
+    }
+
+    private RecyclerView recyclerView;
+
+    /**
+     * Delivers a change's notification. On the main thread outside a layout or scroll pass it runs
+     * at once, so no layout can see the changed data before its notification; otherwise it is
+     * posted to the main looper from a short-lived thread.
+     */
+    private void dispatch(final Handler handler) {
+        if (Looper.myLooper() == Looper.getMainLooper() && (recyclerView == null || !recyclerView.isComputingLayout())) {
+            handler.handleMessage(handler.obtainMessage());
+            return;
+        }
+        new Thread() {
+            @Override
+            public void run() {
+                Message m = handler.obtainMessage();
+                handler.sendMessage(m);
+            }
+        }.start();
     }
 
     /**
@@ -93,8 +115,7 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
         } else {
             this.data = new ArrayList<>();
         }
-        // The notification is posted to the main looper from a short-lived thread. It runs after
-        // the current main-thread work, not during this call.
+        // The notification goes through dispatch: at once on the main thread, else posted to it.
         final Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
@@ -105,13 +126,7 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
                 }
             }
         };
-        new Thread() {
-            @Override
-            public void run() {
-                Message m = handler.obtainMessage();
-                handler.sendMessage(m);
-            }
-        }.start();
+        dispatch(handler);
     }
 
     /**
@@ -152,7 +167,7 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
     }
 
     /**
-     * The list changes at once, but notifyItemInserted arrives later through the main looper.
+     * The list changes at once; notifyItemInserted follows through dispatch.
      * position must be within 0..size.
      */
     public void addData(final T data, final int position) {
@@ -169,13 +184,7 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
                 notifyItemInserted(position);
             }
         };
-        new Thread() {
-            @Override
-            public void run() {
-                Message m = handler.obtainMessage();
-                handler.sendMessage(m);
-            }
-        }.start();
+        dispatch(handler);
     }
 
     /**
@@ -196,13 +205,7 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
                 notifyItemRangeInserted(1, data.size() - 1);
             }
         };
-        new Thread() {
-            @Override
-            public void run() {
-                Message m = handler.obtainMessage();
-                handler.sendMessage(m);
-            }
-        }.start();
+        dispatch(handler);
     }
 
     /**
@@ -216,7 +219,7 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
         } else {
             if (data != null) {
                 // Removing first shifts later rows down by one before the insert; deleteByIndex
-                // also posts its own notifyItemRemoved.
+                // also sends its own notifyItemRemoved.
                 deleteByIndex(oldPosition);
                 this.data.add(position, data);
             } else {
@@ -230,13 +233,7 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
                     notifyItemRangeChanged(position, BindingRecyclerViewAdapter.this.data.size() - 1);
                 }
             };
-            new Thread() {
-                @Override
-                public void run() {
-                    Message m = handler.obtainMessage();
-                    handler.sendMessage(m);
-                }
-            }.start();
+            dispatch(handler);
         }
 
 
@@ -260,13 +257,7 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
                 notifyItemRemoved(position);
             }
         };
-        new Thread() {
-            @Override
-            public void run() {
-                Message m = handler.obtainMessage();
-                handler.sendMessage(m);
-            }
-        }.start();
+        dispatch(handler);
     }
 
     /**
@@ -293,13 +284,7 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
                 notifyItemRemoved(finalIndex);
             }
         };
-        new Thread() {
-            @Override
-            public void run() {
-                Message m = handler.obtainMessage();
-                handler.sendMessage(m);
-            }
-        }.start();
+        dispatch(handler);
     }
 
 
@@ -320,13 +305,7 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
                     notifyItemRemoved(index);
                 }
             };
-            new Thread() {
-                @Override
-                public void run() {
-                    Message m = handler.obtainMessage();
-                    handler.sendMessage(m);
-                }
-            }.start();
+            dispatch(handler);
         }
     }
 
@@ -346,13 +325,7 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
                 notifyItemInserted(BindingRecyclerViewAdapter.this.data.size() - 1);
             }
         };
-        new Thread() {
-            @Override
-            public void run() {
-                Message m = handler.obtainMessage();
-                handler.sendMessage(m);
-            }
-        }.start();
+        dispatch(handler);
     }
 
 
@@ -371,17 +344,11 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
                 notifyItemInserted(BindingRecyclerViewAdapter.this.data.size() - 1);
             }
         };
-        new Thread() {
-            @Override
-            public void run() {
-                Message m = handler.obtainMessage();
-                handler.sendMessage(m);
-            }
-        }.start();
+        dispatch(handler);
     }
 
     /**
-     * Replaces the last item: deleteByIndex removes it and posts a removal, then the new item is
+     * Replaces the last item: deleteByIndex removes it and sends a removal, then the new item is
      * appended. On an empty list the index is -1, which deleteByIndex ignores, so the item is
      * simply added.
      */
@@ -399,21 +366,15 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
                     notifyItemRangeChanged(BindingRecyclerViewAdapter.this.data.size() - 1, 1);
                 }
             };
-            new Thread() {
-                @Override
-                public void run() {
-                    Message m = handler.obtainMessage();
-                    handler.sendMessage(m);
-                }
-            }.start();
+            dispatch(handler);
         } catch (Exception e) {
             Log.e("updateBeforeMessage ", "exception : " + e.toString());
         }
     }
 
     /**
-     * Both the write to row 0 and the notification run later on the main thread. The list needs at
-     * least one item then.
+     * Both the write to row 0 and the notification run in the handler, through dispatch. The list
+     * needs at least one item then.
      */
     public void updateReplyHeader(T data) {
         final Handler handler = new Handler(Looper.getMainLooper()) {
@@ -423,13 +384,7 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
                 notifyItemChanged(0);
             }
         };
-        new Thread() {
-            @Override
-            public void run() {
-                Message m = handler.obtainMessage();
-                handler.sendMessage(m);
-            }
-        }.start();
+        dispatch(handler);
     }
 
     /**
@@ -443,19 +398,13 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
                 notifyItemRangeChanged(BindingRecyclerViewAdapter.this.data.size() - 1, 1);
             }
         };
-        new Thread() {
-            @Override
-            public void run() {
-                Message m = handler.obtainMessage();
-                handler.sendMessage(m);
-            }
-        }.start();
+        dispatch(handler);
     }
 
 
     /**
-     * position must be an existing index. The slot is replaced now, and the row is refreshed later
-     * on the main thread.
+     * position must be an existing index. The slot is replaced now, and the row is refreshed through
+     * dispatch.
      */
     public void update(T dto, final int position) {
         this.data.set(position, dto);
@@ -465,13 +414,7 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
                 notifyItemChanged(position);
             }
         };
-        new Thread() {
-            @Override
-            public void run() {
-                Message m = handler.obtainMessage();
-                handler.sendMessage(m);
-            }
-        }.start();
+        dispatch(handler);
     }
 
     @NonNull
