@@ -15,4 +15,8 @@ public class NormalFile implements BaseModel {
     public String getName() {
         return name;
     }
+
+    public String getUrl() {
+        return url;
+    }
 }

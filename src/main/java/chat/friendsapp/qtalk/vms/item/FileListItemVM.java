@@ -60,12 +60,12 @@ public class FileListItemVM extends ActivityVM {
 
 
     /**
-     * Only message-backed rows download, by handing the url to any ACTION_VIEW handler. Taps on
-     * file-backed rows are ignored.
+     * Downloads by handing the file's url (the message's, or the drawer row's) to any ACTION_VIEW
+     * handler.
      */
     public void fileDownload(View view) {
-        if (message != null && message.getFile() != null && message.getFile().getUrl() != null) {
-            String url = message.getFile().getUrl();
+        String url = message != null && message.getFile() != null ? message.getFile().getUrl() : file != null ? file.getUrl() : null;
+        if (url != null) {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW);
             browserIntent.setData(Uri.parse(url));
             Objects.requireNonNull(getActivity()).startActivity(browserIntent);
