@@ -167,12 +167,13 @@ public final class AppTestSupport {
             throw new IllegalStateException(e);
         }
         String rootName = me.getRootRoom() == null ? "" : me.getRootRoom().getName();
-        // Room screens opened before stay open in this JVM: clear the selected room and its owner as
-        // closing them would (each setter restores its previous value once, hence twice).
+        // Room screens opened before stay open in this JVM: clear the selected room, its owner and my
+        // member record as closing them would (each setter restores its previous value once, hence twice).
         for (int i = 0; i < 2; i++) {
             ApplicationInfoManager.getInstance().setSelectRoom("");
             ApplicationInfoManager.getInstance().setCurrentRoomOwner("");
         }
+        ApplicationInfoManager.getInstance().setMemberMe(null);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
                 ChatActivity.buildIntent(RuntimeEnvironment.getApplication(), roomId, room, rootName)).setup().get();
         AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
