@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.Bindable;
 
 import chat.friendsapp.qtalk.R;
-import chat.friendsapp.qtalk.activity.AddRoomActivity;
 import chat.friendsapp.qtalk.activity.BaseActivity;
+import chat.friendsapp.qtalk.activity.EditRoomActivity;
 import chat.friendsapp.qtalk.dialog.BottomSheetDialog;
 import chat.friendsapp.qtalk.model.Rooms;
 
@@ -21,7 +21,7 @@ import com.gun0912.tedpermission.TedPermission;
 import java.util.ArrayList;
 
 /**
- * View model for adding or editing a room. Every handler casts the host to AddRoomActivity, so it
+ * View model for adding or editing a room. Every handler casts the host to EditRoomActivity, so it
  * must run inside one.
  */
 public class EditRoomActivityVM extends ActivityVM {
@@ -51,7 +51,7 @@ public class EditRoomActivityVM extends ActivityVM {
                     @Override
                     public void onClick(View v) {
                         bottomSheetDialog.dismiss();
-                        ((AddRoomActivity) getActivity()).pickImage();
+                        ((EditRoomActivity) getActivity()).pickImage();
                     }
                 }
         );
@@ -60,7 +60,7 @@ public class EditRoomActivityVM extends ActivityVM {
                     @Override
                     public void onClick(View v) {
                         bottomSheetDialog.dismiss();
-                        ((AddRoomActivity) getActivity()).pickFileForFileManager();
+                        ((EditRoomActivity) getActivity()).pickFileForFileManager();
                     }
                 }
         );
@@ -118,7 +118,7 @@ public class EditRoomActivityVM extends ActivityVM {
     }
 
     public void save(View view) {
-        ((AddRoomActivity) getActivity()).save();
+        ((EditRoomActivity) getActivity()).save();
     }
 
     public void setRoom(Rooms room) {
@@ -213,6 +213,6 @@ public class EditRoomActivityVM extends ActivityVM {
     }
 
     public void deleteRoom(View view) {
-        ((AddRoomActivity) getActivity()).deleteRoom();
+        ((EditRoomActivity) getActivity()).deleteRoom();
     }
 }
