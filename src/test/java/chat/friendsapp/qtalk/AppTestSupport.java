@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.soloader.SoLoader;
 
@@ -30,6 +32,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -163,6 +167,12 @@ public final class AppTestSupport {
             throw new IllegalStateException(e);
         }
         String rootName = me.getRootRoom() == null ? "" : me.getRootRoom().getName();
+        // Room screens opened before stay open in this JVM: clear the selected room and its owner as
+        // closing them would (each setter restores its previous value once, hence twice).
+        for (int i = 0; i < 2; i++) {
+            ApplicationInfoManager.getInstance().setSelectRoom("");
+            ApplicationInfoManager.getInstance().setCurrentRoomOwner("");
+        }
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
                 ChatActivity.buildIntent(RuntimeEnvironment.getApplication(), roomId, room, rootName)).setup().get();
         AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
@@ -171,6 +181,20 @@ public final class AppTestSupport {
         waitFor(() -> room.getName().equals(binding.getVm().getTitle()) && backend.socket.connections(me.getId()) > 0
                 && chat.getSupportFragmentManager().findFragmentById(R.id.customerDrawerContainer) != null);
         return chat;
+    }
+
+    /**
+     * FileProvider keeps the roots it read first in a static cache, while this host gives every test
+     * a new external storage directory: a test that hands the camera a file calls this first.
+     */
+    public static void clearFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The data binding of an open ChatActivity (its VM is getVm()). */
@@ -201,5 +225,48 @@ public final class AppTestSupport {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The visible texts under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** The first view of that class under a view (depth first), or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Row i of a list as the list binds it when the user scrolls to it. */
+    @SuppressWarnings("unchecked")
+    public static View row(RecyclerView list, int i) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        ViewDataBinding binding = DataBindingUtil.getBinding(holder.itemView);
+        if (binding != null) binding.executePendingBindings();
+        return holder.itemView;
+    }
+
+    /** Every row of a list, each as its visible texts joined by " | ". */
+    public static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            rows.add(String.join(" | ", texts(row(list, i))));
+        }
+        return rows;
     }
 }
