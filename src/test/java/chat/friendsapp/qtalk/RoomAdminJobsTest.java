@@ -68,7 +68,6 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.UUID;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,15 +85,6 @@ public class RoomAdminJobsTest {
     @BeforeClass
     public static void hosts() {
         backend = AppTestSupport.backend();
-    }
-
-    /** Chats of earlier tests stay open, never destroyed: as after they closed, no room is selected and no owner kept. */
-    @Before
-    public void noRoomOpen() {
-        for (int i = 0; i < 2; i++) { // the first call restores a value the app saved, the second clears
-            ApplicationInfoManager.getInstance().setSelectRoom("");
-            ApplicationInfoManager.getInstance().setCurrentRoomOwner("");
-        }
     }
 
     private static String user(String name) {
@@ -316,7 +306,7 @@ public class RoomAdminJobsTest {
         assertTrue(stored.get("image").getAsString().endsWith("ad.png"));
         assertTrue(stored.get("expires").getAsString().startsWith(day.toString()));
         ChatActivity again = openRoom(roomId);
-        waitFor(() -> ChatRoomJobsTest.texts(chatBinding(again).getRoot()).contains("모든 상품 반값"));
+        waitFor(() -> AppTestSupport.texts(chatBinding(again).getRoot()).contains("모든 상품 반값"));
     }
 
     @Test
