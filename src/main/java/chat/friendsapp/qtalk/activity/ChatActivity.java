@@ -1957,6 +1957,14 @@ public class ChatActivity extends KeyboardEventActivity {
                 });
     }
 
+    /**
+     * Socket events arrive on the socket's own thread, while their listeners change views and
+     * lists: each listener runs on the main thread.
+     */
+    private Emitter.Listener onMainThread(final Emitter.Listener listener) {
+        return args -> runOnUiThread(() -> listener.call(args));
+    }
+
     private void initSocket() {
         // The map is created only once, so calling this again replaces the stored listeners by
         // name.
@@ -2005,7 +2013,7 @@ public class ChatActivity extends KeyboardEventActivity {
 
         // Decides header and last flags for an incoming message against the last item shown, then
         // adds it to the list.
-        socketOnListenerMap.put("message:added", new Emitter.Listener() {
+        socketOnListenerMap.put("message:added", onMainThread(new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 chat.friendsapp.qtalk.model.Message message = CommonUtils.getInstance().convertJSONObjectToMessage(args);
@@ -2095,9 +2103,9 @@ public class ChatActivity extends KeyboardEventActivity {
                     }
                 }
             }
-        });
+        }));
 
-        socketOnListenerMap.put("message:edited", new Emitter.Listener() {
+        socketOnListenerMap.put("message:edited", onMainThread(new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 chat.friendsapp.qtalk.model.Message message = CommonUtils.getInstance().convertJSONObjectToMessage(args);
@@ -2129,9 +2137,9 @@ public class ChatActivity extends KeyboardEventActivity {
                     }
                 }
             }
-        });
+        }));
 
-        socketOnListenerMap.put("room:removed", new Emitter.Listener() {
+        socketOnListenerMap.put("room:removed", onMainThread(new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Rooms room = CommonUtils.getInstance().convertJSONObjectToRoom(args);
@@ -2141,9 +2149,9 @@ public class ChatActivity extends KeyboardEventActivity {
                     finish();
                 }
             }
-        });
+        }));
 
-        socketOnListenerMap.put("room:edited", new Emitter.Listener() {
+        socketOnListenerMap.put("room:edited", onMainThread(new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Rooms rooms = CommonUtils.getInstance().convertJSONObjectToRoom(args);
@@ -2165,7 +2173,7 @@ public class ChatActivity extends KeyboardEventActivity {
 
                 }
             }
-        });
+        }));
 
 
         // The listeners are registered from the map so that socket and map hold the same objects.

@@ -577,6 +577,14 @@ public class LiveActivity extends KeyboardEventActivity {
         initSocket();
     }
 
+    /**
+     * Socket events arrive on the socket's own thread, while their listeners change views and
+     * lists: each listener runs on the main thread.
+     */
+    private Emitter.Listener onMainThread(final Emitter.Listener listener) {
+        return args -> runOnUiThread(() -> listener.call(args));
+    }
+
     private void initSocket() {
 
         if (socketOnListenerMap == null) {
@@ -619,7 +627,7 @@ public class LiveActivity extends KeyboardEventActivity {
         });
 
         //target room 관련 event listener 정의
-        socketOnListenerMap.put("message:added", new Emitter.Listener() {
+        socketOnListenerMap.put("message:added", onMainThread(new Emitter.Listener() {
             // Handles a new message in the room. Join/leave actions are dropped before anything
             // else, including the last-read update.
             @Override
@@ -758,8 +766,8 @@ public class LiveActivity extends KeyboardEventActivity {
                     }
                 }
             }
-        });
-        socketOnListenerMap.put("message:edited", new Emitter.Listener() {
+        }));
+        socketOnListenerMap.put("message:edited", onMainThread(new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Message message = CommonUtils.getInstance().convertJSONObjectToMessage(args);
@@ -791,8 +799,8 @@ public class LiveActivity extends KeyboardEventActivity {
                 }
 
             }
-        });
-        socketOnListenerMap.put("room:removed", new Emitter.Listener() {
+        }));
+        socketOnListenerMap.put("room:removed", onMainThread(new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Rooms r = CommonUtils.getInstance().convertJSONObjectToRoom(args);
@@ -802,7 +810,7 @@ public class LiveActivity extends KeyboardEventActivity {
                     finish();
                 }
             }
-        });
+        }));
 
         socket.on("message:added", socketOnListenerMap.get("message:added"));
         socket.on("message:edited", socketOnListenerMap.get("message:edited"));

@@ -200,9 +200,7 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
         final Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                // The count is one less than the number inserted: inserting 5 items announces 4
-                // rows, starting at row 1.
-                notifyItemRangeInserted(1, data.size() - 1);
+                notifyItemRangeInserted(1, data.size());
             }
         };
         dispatch(handler);

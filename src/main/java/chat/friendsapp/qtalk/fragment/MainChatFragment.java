@@ -213,6 +213,14 @@ public class MainChatFragment extends Fragment {
 
 
     /**
+     * Socket events arrive on the socket's own thread, while the listener changes the room list:
+     * it runs on the main thread.
+     */
+    private Emitter.Listener onMainThread(final Emitter.Listener listener) {
+        return args -> new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> listener.call(args));
+    }
+
+    /**
      * A new socket is built only when none exists or it is disconnected. The listener map is kept
      * across calls.
      */
@@ -261,7 +269,7 @@ public class MainChatFragment extends Fragment {
             });
 
             // Stored in the map so onDestroy can pass the same instance to off().
-            socketOnListenerMap.put("message:added", new Emitter.Listener() {
+            socketOnListenerMap.put("message:added", onMainThread(new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
 
@@ -277,7 +285,7 @@ public class MainChatFragment extends Fragment {
                     updateRoom(message);
 
                 }
-            });
+            }));
             socket.on("message:added", socketOnListenerMap.get("message:added"));
         }
     }
