@@ -361,7 +361,7 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
             final Handler handler = new Handler(Looper.getMainLooper()) {
                 @Override
                 public void handleMessage(Message msg) {
-                    notifyItemRangeChanged(BindingRecyclerViewAdapter.this.data.size() - 1, 1);
+                    notifyItemInserted(BindingRecyclerViewAdapter.this.data.size() - 1);
                 }
             };
             dispatch(handler);
