@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.soloader.SoLoader;
 
 import chat.friendsapp.qtalk.activity.ChatActivity;
+import chat.friendsapp.qtalk.adapter.BindingRecyclerViewAdapter;
 import chat.friendsapp.qtalk.databinding.ActivityChatBinding;
+import chat.friendsapp.qtalk.model.Message;
 import chat.friendsapp.qtalk.model.Rooms;
 import chat.friendsapp.qtalk.model.User;
 import chat.friendsapp.qtalk.network.RestfulAdapter;
@@ -163,7 +165,8 @@ public final class AppTestSupport {
     /**
      * Opens the room as a room card does (ChatActivity.buildIntent with the room from GET api/rooms/{id}
      * and the logged-in user's root-room name), answers the root-room question with OK when it is
-     * asked, and waits until the join flow is done: title shown, drawer built, room socket connected.
+     * asked, and waits until the join flow is done: title shown, drawer built, room socket connected,
+     * my member record (which the send checks read) loaded and the history (which replaces the list) shown.
      */
     public static ChatActivity openRoom(String roomId) {
         User me = ApplicationInfoManager.getInstance().getUser();
@@ -187,7 +190,10 @@ public final class AppTestSupport {
         if (question != null && question.isShowing()) question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ActivityChatBinding binding = chatBinding(chat);
         waitFor(() -> room.getName().equals(binding.getVm().getTitle()) && backend.socket.connections(me.getId()) > 0
-                && chat.getSupportFragmentManager().findFragmentById(R.id.customerDrawerContainer) != null);
+                && chat.getSupportFragmentManager().findFragmentById(R.id.customerDrawerContainer) != null
+                && ApplicationInfoManager.getInstance().getMemberMe() != null
+                && (backend.messagesOf(roomId).isEmpty() || ((BindingRecyclerViewAdapter<?>) binding.getVm().getAdapter()).getData()
+                        .stream().anyMatch(row -> row instanceof Message)));
         return chat;
     }
 

@@ -217,6 +217,8 @@ public class ChatMediaJobsTest {
         rows(chat).stream().filter(m -> m.getImage() != null).forEach(m -> shown.add(m.getImage()));
         List<String> posted = new ArrayList<>();
         backend.messagesOf(roomId(chat)).stream().filter(m -> m.has("image")).forEach(m -> posted.add(m.get("image").getAsString()));
+        posted.sort(null); // the two picked photos are posted at once and may be stored in either order
+        shown.sort(null);
         assertEquals(posted, shown);
     }
 
@@ -259,7 +261,7 @@ public class ChatMediaJobsTest {
         shadowOf(chat).receiveResult(listening.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(List.of("안녕하세요"))));
 
-        waitFor(() -> playing(1) && find(chatBinding(chat).chatRecyclerView, "(en) 안녕하세요") != null);
+        waitFor(() -> playing(1) && find(chatBinding(chat).chatRecyclerView, "(en) 안녕하세요") != null && stored(chat, "tts") == 1);
         JsonObject stored = lastStored(chat);
         assertEquals("안녕하세요", stored.get("text").getAsString());
         assertEquals("[{\"lang\":\"ko\",\"text\":\"안녕하세요\"},{\"lang\":\"en\",\"text\":\"(en) 안녕하세요\"}]", stored.get("tts").toString());

@@ -108,7 +108,7 @@ public class ChatRoomJobsTest {
         ChatActivity chat = openRoom(roomId);
 
         SimpleDateFormat day = new SimpleDateFormat("yyyy년 MM월 dd일");
-        assertEquals(List.of(day.format(new Date(yesterday)), "어제 쓴 글", day.format(new Date()), "오늘 쓴 글"), rows(chat));
+        waitFor(() -> rows(chat).equals(List.of(day.format(new Date(yesterday)), "어제 쓴 글", day.format(new Date()), "오늘 쓴 글")));
         waitFor(() -> !"2000-01-01T00:00:00.000Z".equals(member.get("lastReadAt").getAsString()));
     }
 
@@ -122,7 +122,7 @@ public class ChatRoomJobsTest {
         for (int i = 1; i <= 250; i++) ids.add(post(other, roomId, "메시지 " + i));
         ChatActivity chat = openRoom(roomId);
         RecyclerView list = chatBinding(chat).chatRecyclerView;
-        assertEquals("메시지 151", rows(chat).get(0));
+        waitFor(() -> rows(chat).indexOf("메시지 151") == 0);
 
         list.scrollToPosition(0);
         // The older page goes in above the rows shown, which stay where they are.

@@ -216,11 +216,13 @@ public class LiveCastJobsTest {
         LiveActivity broadcast = next(preview, LiveActivity.class);
         waitFor(() -> live.castsNamed(roomId).size() == 1 && live.castsNamed(roomId).get(0).status.equals("COMPLETE"));
         tick(() -> shown(broadcast, "•1명 시청중") && texts(content(broadcast)).stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")));
-        waitFor(() -> chatRows(broadcast).equals(List.of("방송 기다려요")));
+        // the history shown, and the live chat's socket (the others' messages come through it) connected beside the room's
+        waitFor(() -> chatRows(broadcast).equals(List.of("방송 기다려요")) && backend.socket.connections(backend.userIdForToken(myToken)) == 2);
 
         ((EditText) broadcast.findViewById(R.id.liveEditText)).setText("안녕하세요 여러분");
         broadcast.findViewById(R.id.liveChatSendButton).performClick();
-        waitFor(() -> posted(roomId, "안녕하세요 여러분"));
+        // posted, and the answer in (the screen keeps the message's id) before the others write
+        waitFor(() -> posted(roomId, "안녕하세요 여러분") && !"".equals(field(broadcast, "lastMineMessageId")));
         call(other, "POST", "/api/messages", "room=" + roomId + "&text=반가워요");
         call(other, "POST", "/api/messages", "room=" + roomId + "&text=멋져요");
         waitFor(() -> chatRows(broadcast).equals(List.of("방송 기다려요", "안녕하세요 여러분", "반가워요", "멋져요")) && shown(broadcast, "멋져요"));

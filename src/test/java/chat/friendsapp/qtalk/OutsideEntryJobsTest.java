@@ -22,7 +22,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Observable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
@@ -35,6 +35,7 @@ import chat.friendsapp.qtalk.activity.MainActivity;
 import chat.friendsapp.qtalk.activity.ProfileActivity;
 import chat.friendsapp.qtalk.activity.SelectRoomActivity;
 import chat.friendsapp.qtalk.activity.SplashActivity;
+import chat.friendsapp.qtalk.databinding.FragmentChatDrawerBinding;
 import chat.friendsapp.qtalk.fragment.ChatDrawerFragment;
 import chat.friendsapp.qtalk.model.Member;
 import chat.friendsapp.qtalk.model.Rooms;
@@ -274,9 +275,18 @@ public class OutsideEntryJobsTest {
         drawer.setArguments(arguments);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, drawer).commitNow();
-        ViewDataBinding binding = DataBindingUtil.findBinding(drawer.getView());
+        FragmentChatDrawerBinding binding = DataBindingUtil.findBinding(drawer.getView());
         binding.executePendingBindings(); // as the next frame does
         View toggle = AppTestSupport.boundView(binding, "togglePushImage");
+        // The switch is tapped once it shows the server's state, which the drawer asks for as it opens.
+        boolean[] shown = new boolean[1];
+        binding.getVm().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int id) {
+                shown[0] |= id == BR.toggle;
+            }
+        });
+        waitFor(() -> shown[0]);
 
         toggle.performClick();
         waitFor(() -> tags().has("room:" + roomId));

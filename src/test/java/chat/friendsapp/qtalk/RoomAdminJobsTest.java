@@ -428,10 +428,11 @@ public class RoomAdminJobsTest {
         MemberActivity profile = profileFromDrawer(chat, "방장님");
 
         View root = root(profile);
-        waitFor(() -> find(root, "평판 1") != null && find(root, "방 1개") != null);
-        assertNotNull(find(root, "멤버 1명"));
         ActivityMemberBinding binding = binding(profile);
-        assertEquals(R.drawable.icon_thumbsup_xsmall_red, shadowOf(((ImageView) boundView(binding, "mboundView11")).getDrawable()).getCreatedFromResId());
+        ImageView up = (ImageView) boundView(binding, "mboundView11");
+        waitFor(() -> find(root, "평판 1") != null && find(root, "방 1개") != null
+                && shadowOf(up.getDrawable()).getCreatedFromResId() == R.drawable.icon_thumbsup_xsmall_red);
+        assertNotNull(find(root, "멤버 1명"));
         assertEquals("방장", binding.getVm().getPermission()); // the layout binds no view to the role
     }
 

@@ -115,9 +115,9 @@ public class RoomContentJobsTest {
     /** The binding of the bubble of the first message that matches, scrolled into view. */
     private static ViewDataBinding bubble(ChatActivity chat, Predicate<Message> which) {
         RecyclerView list = chatBinding(chat).chatRecyclerView;
-        List<?> rows = ((BindingRecyclerViewAdapter<?>) list.getAdapter()).getData();
         int[] index = {-1};
         waitFor(() -> {
+            List<?> rows = ((BindingRecyclerViewAdapter<?>) list.getAdapter()).getData(); // read anew: the screen may replace its list
             for (index[0] = 0; index[0] < rows.size(); index[0]++) {
                 if (rows.get(index[0]) instanceof Message && which.test((Message) rows.get(index[0]))) return true;
             }

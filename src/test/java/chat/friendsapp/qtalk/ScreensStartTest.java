@@ -15,8 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import chat.friendsapp.qtalk.activity.*;
 import chat.friendsapp.qtalk.databinding.ActivityMainBinding;
@@ -55,14 +53,14 @@ public class ScreensStartTest {
     @Test
     public void everyScreenStartsAndBindsItsVm() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        backend.createUser("friend@example.org", "password1", "지수");
+        String friendToken = backend.createUser("friend@example.org", "password1", "지수");
         String token = backend.createUser("screens@example.org", "password1", "민수");
         SharedPreferenceManager.getInstance().setUserToken(app, token);
         String roomId = backend.createRoom(token, "방");
+        // my root room is one the server knows, as the screens that reload me (Splash) read it from there
+        AppTestSupport.call(token, "PUT", "/api/rooms/" + backend.createRoom(friendToken, "광장") + "/members/me", null);
         Gson gson = new Gson();
-        JsonObject meJson = gson.toJsonTree(RestfulAdapter.getInstance().getNeedTokenApiService().getMe().execute().body()).getAsJsonObject();
-        meJson.add("rootRoom", JsonParser.parseString("{_id:'" + roomId + "',name:'방'}"));
-        User me = gson.fromJson(meJson, User.class);
+        User me = RestfulAdapter.getInstance().getNeedTokenApiService().getMe().execute().body();
         ApplicationInfoManager.getInstance().setUser(me);
         User friend = gson.fromJson("{_id:'friend1',name:'지수',username:'friend@example.org',image:''}", User.class);
         Rooms room = RestfulAdapter.getInstance().getNeedTokenApiService().getRoomsForId(roomId).execute().body();
