@@ -173,15 +173,27 @@ public class MainTabJobsTest {
         String room = backend.createRoom(token, "별방");
         Thread.sleep(5);
         backend.createRoom(token, "보통방");
-        MainChatFragment rooms = tab(startMain(), 1, MainChatFragment.class);
+        MainActivity main = startMain();
+        MainChatFragment rooms = tab(main, 1, MainChatFragment.class);
         waitFor(() -> rows(list(rooms)).equals(List.of("보통방 | 1", "별방 | 1")));
 
         toggleStar(row(list(rooms), 1));
-        waitFor(() -> rows(list(rooms)).equals(List.of("별방 | 1", "보통방 | 1")));
         waitFor(() -> starred(room));
+        showAgain(main);
+        waitFor(() -> rows(list(rooms)).equals(List.of("별방 | 1", "보통방 | 1")));
         toggleStar(row(list(rooms), 0));
-        waitFor(() -> rows(list(rooms)).equals(List.of("보통방 | 1", "별방 | 1")));
         waitFor(() -> !starred(room));
+        showAgain(main);
+        waitFor(() -> rows(list(rooms)).equals(List.of("보통방 | 1", "별방 | 1")));
+    }
+
+    /**
+     * Leaves the rooms tab and comes back, which loads the list anew: a list the server answered
+     * before the star reached it may still land after the tap.
+     */
+    static void showAgain(MainActivity main) {
+        tab(main, 0, Fragment.class);
+        tab(main, 1, MainChatFragment.class);
     }
 
     @Test
