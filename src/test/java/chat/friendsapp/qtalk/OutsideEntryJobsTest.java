@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
@@ -169,6 +170,7 @@ public class OutsideEntryJobsTest {
     private static void assertPostedAndOpened(Intent select, String roomName, String room, String field, String value) {
         SelectRoomActivity activity = Robolectric.buildActivity(SelectRoomActivity.class, select).setup().get();
         waitFor(() -> AppTestSupport.find(activity.getWindow().getDecorView(), roomName) != null);
+        waitForSharedImage(activity, select);
         tap(activity.getWindow().getDecorView(), roomName);
 
         Intent chat = screens(activity, 1).get(0);
@@ -176,6 +178,12 @@ public class OutsideEntryJobsTest {
         assertEquals(room, chat.getStringExtra("roomId"));
         JsonObject message = backend.messagesOf(room).get(backend.messagesOf(room).size() - 1);
         assertTrue(message.get(field).getAsString().contains(value));
+    }
+
+    /** A shared image is sent once the screen has loaded it (into its hidden image view). */
+    private static void waitForSharedImage(SelectRoomActivity activity, Intent select) {
+        ImageView image = activity.findViewById(R.id.tempImageView);
+        waitFor(() -> select.getParcelableExtra("uri") == null || image.getDrawable() != null);
     }
 
     @Test
@@ -216,6 +224,7 @@ public class OutsideEntryJobsTest {
 
         SelectRoomActivity again = Robolectric.buildActivity(SelectRoomActivity.class, select).setup().get();
         waitFor(() -> AppTestSupport.find(again.getWindow().getDecorView(), "막힌방") != null);
+        waitForSharedImage(again, select);
         tap(again.getWindow().getDecorView(), "막힌방");
         waitForToast(app().getString(R.string.AOS_NONE_PERMISSION));
         assertTrue(backend.messagesOf(closed).stream().noneMatch(m -> m.has("image")));
