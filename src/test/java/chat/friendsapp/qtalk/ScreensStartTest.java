@@ -29,12 +29,14 @@ import chat.friendsapp.qtalk.network.RestfulAdapter;
 import chat.friendsapp.qtalk.stub.BackendServer;
 import chat.friendsapp.qtalk.utils.SharedPreferenceManager;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,10 +46,17 @@ import java.util.List;
 public class ScreensStartTest {
     private static BackendServer backend;
     private final List<String> failures = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void hosts() {
         backend = AppTestSupport.backend();
+    }
+
+    /** Closes the screens the test opened, so that their timers, sockets and late answers end with it. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<? extends Activity> screen : opened) screen.close();
     }
 
     @Test
@@ -125,8 +134,10 @@ public class ScreensStartTest {
     private Activity start(Intent intent) {
         String name = intent.getComponent().getShortClassName();
         try {
-            Activity activity = Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            opened.add(screen);
+            Activity activity = screen.get();
             checkVm(name, content(activity));
             settle();
             // A screen may close once it has opened the next one (the launcher routes on).
