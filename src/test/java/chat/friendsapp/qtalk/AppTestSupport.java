@@ -122,6 +122,11 @@ public final class AppTestSupport {
         return token;
     }
 
+    /** Another user of the stand-in, signed up elsewhere: the app stays logged in as it was. Returns the token. */
+    public static String otherUser(String name) {
+        return backend().createUser(UUID.randomUUID() + "@example.org", "password1", name);
+    }
+
     /** Waits for the next activity that the given one starts. */
     public static Intent nextStarted(Activity from) {
         Intent[] next = new Intent[1];

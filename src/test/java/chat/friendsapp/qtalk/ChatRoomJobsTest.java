@@ -3,6 +3,7 @@ package chat.friendsapp.qtalk;
 import static chat.friendsapp.qtalk.AppTestSupport.call;
 import static chat.friendsapp.qtalk.AppTestSupport.chatBinding;
 import static chat.friendsapp.qtalk.AppTestSupport.openRoom;
+import static chat.friendsapp.qtalk.AppTestSupport.otherUser;
 import static chat.friendsapp.qtalk.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -31,7 +32,6 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.TimeZone;
-import java.util.UUID;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,10 +51,6 @@ public class ChatRoomJobsTest {
         backend = AppTestSupport.backend();
     }
 
-    private static String user(String name) {
-        return backend.createUser(UUID.randomUUID() + "@example.org", "password1", name);
-    }
-
     private static String post(String token, String roomId, String text) {
         return JsonParser.parseString(call(token, "POST", "/api/messages", "room=" + roomId + "&text=" + text))
                 .getAsJsonObject().get("_id").getAsString();
@@ -62,7 +58,7 @@ public class ChatRoomJobsTest {
 
     @Test
     public void newMemberJoinsAfterRootRoomQuestionAndSeesRoomNoticeParentAndDrawer() {
-        String owner = user("방장님");
+        String owner = otherUser("방장님");
         String parentId = backend.createRoom(owner, "전체방");
         String roomId = JsonParser.parseString(call(owner, "POST", "/api/rooms", "name=여행방&parent=" + parentId))
                 .getAsJsonObject().get("_id").getAsString();
@@ -94,7 +90,7 @@ public class ChatRoomJobsTest {
     public void historyShowsDateLinesAndMarksRead() {
         String myToken = AppTestSupport.logIn("민지입니다");
         String roomId = backend.createRoom(myToken, "일상방");
-        String other = user("지수입니다");
+        String other = otherUser("지수입니다");
         call(other, "PUT", "/api/rooms/" + roomId + "/members/me", null);
         post(other, roomId, "어제 쓴 글");
         post(other, roomId, "오늘 쓴 글");
@@ -116,7 +112,7 @@ public class ChatRoomJobsTest {
     public void scrollingToTheTopLoadsEachPageBeforeTheOldest() {
         String myToken = AppTestSupport.logIn("민지입니다");
         String roomId = backend.createRoom(myToken, "수다방");
-        String other = user("지수입니다");
+        String other = otherUser("지수입니다");
         call(other, "PUT", "/api/rooms/" + roomId + "/members/me", null);
         List<String> ids = new ArrayList<>();
         for (int i = 1; i <= 250; i++) ids.add(post(other, roomId, "메시지 " + i));
@@ -138,7 +134,7 @@ public class ChatRoomJobsTest {
     @Test
     public void messageOfAnotherMemberAppearsGetsItsLinkPreviewAndRemovedRoomCloses() {
         AppTestSupport.logIn("민지입니다");
-        String owner = user("방장님");
+        String owner = otherUser("방장님");
         String roomId = backend.createRoom(owner, "음악방");
         ChatActivity chat = openRoom(roomId);
 
@@ -168,7 +164,7 @@ public class ChatRoomJobsTest {
     @Test
     public void textIsPostedAndKeepsItsIdAndARemovedMemberIsToldAndLeaves() {
         String myId = backend.userIdForToken(AppTestSupport.logIn("민지입니다"));
-        String owner = user("방장님");
+        String owner = otherUser("방장님");
         String roomId = backend.createRoom(owner, "여행방");
         ChatActivity chat = openRoom(roomId);
 
@@ -188,7 +184,7 @@ public class ChatRoomJobsTest {
     @Test
     public void linkNeedsTheUploadLinkRightWhereTheRoomRestrictsIt() {
         String myToken = AppTestSupport.logIn("민지입니다");
-        String owner = user("방장님");
+        String owner = otherUser("방장님");
         String roomId = backend.createRoom(owner, "링크방");
         call(owner, "PUT", "/api/rooms/" + roomId, "{restrictions:['upload-link']}");
         call(myToken, "PUT", "/api/rooms/" + roomId + "/members/me", null);
@@ -214,7 +210,7 @@ public class ChatRoomJobsTest {
     @Test
     public void postInsideAFreezingHourIsRolledBackWithTheServersMessage() {
         AppTestSupport.logIn("민지입니다");
-        String owner = user("방장님");
+        String owner = otherUser("방장님");
         String roomId = backend.createRoom(owner, "조용한방");
         ChatActivity chat = openRoom(roomId);
         // The room became frozen after the screen loaded it: only the server knows.

@@ -7,6 +7,7 @@ import static chat.friendsapp.qtalk.AppTestSupport.find;
 import static chat.friendsapp.qtalk.AppTestSupport.logIn;
 import static chat.friendsapp.qtalk.AppTestSupport.nextStarted;
 import static chat.friendsapp.qtalk.AppTestSupport.openRoom;
+import static chat.friendsapp.qtalk.AppTestSupport.otherUser;
 import static chat.friendsapp.qtalk.AppTestSupport.tap;
 import static chat.friendsapp.qtalk.AppTestSupport.texts;
 import static chat.friendsapp.qtalk.AppTestSupport.waitFor;
@@ -59,7 +60,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -109,10 +109,6 @@ public class LiveCastJobsTest {
         Intent intent = nextStarted(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return start(type, intent);
-    }
-
-    private static String user(String name) {
-        return backend.createUser(UUID.randomUUID() + "@example.org", "password1", name);
     }
 
     private static Object field(Object object, String name) {
@@ -192,14 +188,14 @@ public class LiveCastJobsTest {
     /** A room of the logged-in user, who like every room maker has a root room (someone else's). */
     private String ownRoom(String owner, String name) {
         String ownerToken = myToken = logIn(owner);
-        call(ownerToken, "PUT", "/api/rooms/" + backend.createRoom(user("광장지기"), "광장") + "/members/me", null);
+        call(ownerToken, "PUT", "/api/rooms/" + backend.createRoom(otherUser("광장지기"), "광장") + "/members/me", null);
         return backend.createRoom(ownerToken, name);
     }
 
     @Test
     public void ownerPreviewsGoesLiveAndChatsWithTheRoom() {
         String roomId = ownRoom("방장지수", "생중계방");
-        String other = user("시청하는민수");
+        String other = otherUser("시청하는민수");
         call(other, "PUT", "/api/rooms/" + roomId + "/members/me", null);
         call(other, "POST", "/api/messages", "room=" + roomId + "&text=방송 기다려요");
         ChatActivity chat = openRoom(roomId);
@@ -240,7 +236,7 @@ public class LiveCastJobsTest {
 
     @Test
     public void viewerSeesTheBadgeWatchesAndTheBadgeGoesWhenTheCastEnds() {
-        String ownerToken = user("방송하는지수");
+        String ownerToken = otherUser("방송하는지수");
         String roomId = backend.createRoom(ownerToken, "시청방");
         RemonCast caster = RemonCast.builder().context(app()).localView(new SurfaceViewRenderer(app()))
                 .serviceId(BaseApplication.getInstance().getZZTALK_LIVE_SERVICE_ID()).key(BaseApplication.getInstance().getZZTALK_LIVE_KEY()).build();

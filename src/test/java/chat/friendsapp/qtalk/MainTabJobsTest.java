@@ -3,6 +3,7 @@ package chat.friendsapp.qtalk;
 import static chat.friendsapp.qtalk.AppTestSupport.call;
 import static chat.friendsapp.qtalk.AppTestSupport.logIn;
 import static chat.friendsapp.qtalk.AppTestSupport.nextStarted;
+import static chat.friendsapp.qtalk.AppTestSupport.otherUser;
 import static chat.friendsapp.qtalk.AppTestSupport.row;
 import static chat.friendsapp.qtalk.AppTestSupport.rows;
 import static chat.friendsapp.qtalk.AppTestSupport.tap;
@@ -60,7 +61,6 @@ import com.google.gson.JsonObject;
 import java.io.ByteArrayInputStream;
 import java.util.List;
 import java.util.Random;
-import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.BeforeClass;
@@ -91,11 +91,6 @@ public class MainTabJobsTest {
 
     static String me() {
         return ApplicationInfoManager.getInstance().getUser().getId();
-    }
-
-    /** Another user of the stand-in, signed up elsewhere; returns the token. */
-    static String otherUser(String name) {
-        return backend.createUser(UUID.randomUUID() + "@example.org", "password1", name);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static chat.friendsapp.qtalk.AppTestSupport.chatBinding;
 import static chat.friendsapp.qtalk.AppTestSupport.find;
 import static chat.friendsapp.qtalk.AppTestSupport.nextStarted;
 import static chat.friendsapp.qtalk.AppTestSupport.openRoom;
+import static chat.friendsapp.qtalk.AppTestSupport.otherUser;
 import static chat.friendsapp.qtalk.AppTestSupport.tap;
 import static chat.friendsapp.qtalk.AppTestSupport.waitFor;
 import static chat.friendsapp.qtalk.AppTestSupport.waitForToast;
@@ -66,7 +67,6 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
-import java.util.UUID;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -85,10 +85,6 @@ public class RoomAdminJobsTest {
     @BeforeClass
     public static void hosts() {
         backend = AppTestSupport.backend();
-    }
-
-    private static String user(String name) {
-        return backend.createUser(UUID.randomUUID() + "@example.org", "password1", name);
     }
 
     private static String id(String token) {
@@ -170,7 +166,7 @@ public class RoomAdminJobsTest {
     @Test
     public void notificationSwitchShowsTheServersStateAndTurnsItOff() {
         String myId = id(AppTestSupport.logIn("알림받는이"));
-        String roomId = backend.createRoom(user("방장님"), "알림방");
+        String roomId = backend.createRoom(otherUser("방장님"), "알림방");
         ChatActivity chat = openRoom(roomId); // joining switched notifications on (J56)
         ImageView toggle = (ImageView) boundView(drawer(chat), "togglePushImage");
         waitFor(() -> shows(toggle, R.drawable.icon_notification_on));
@@ -311,9 +307,9 @@ public class RoomAdminJobsTest {
 
     @Test
     public void memberTitleListsEveryMemberAndARowOpensTheirProfile() {
-        String owner = user("방장님");
+        String owner = otherUser("방장님");
         String roomId = backend.createRoom(owner, "멤버방");
-        join(user("지수입니다"), roomId);
+        join(otherUser("지수입니다"), roomId);
         AppTestSupport.logIn("민지입니다");
         ChatActivity chat = openRoom(roomId);
         tapInDrawer(chat, "멤버");
@@ -329,7 +325,7 @@ public class RoomAdminJobsTest {
 
     @Test
     public void photoAndFileTitlesOpenAllImagesAndAllFiles() {
-        String owner = user("방장님");
+        String owner = otherUser("방장님");
         String roomId = backend.createRoom(owner, "자료방");
         for (int i = 1; i <= 4; i++) {
             call(owner, "POST", "/api/messages", "{room:'" + roomId + "',image:'" + backend.url() + "/files/p" + i + ".png'}");
@@ -349,7 +345,7 @@ public class RoomAdminJobsTest {
 
     @Test
     public void inviteByMailNeedsAnAddressAndThenSendsIt() {
-        String roomId = backend.createRoom(user("방장님"), "초대방");
+        String roomId = backend.createRoom(otherUser("방장님"), "초대방");
         AppTestSupport.logIn("민지입니다");
         ChatActivity chat = openRoom(roomId);
         tapInDrawer(chat, "멤버 초대하기");
@@ -367,7 +363,7 @@ public class RoomAdminJobsTest {
 
     @Test
     public void shareLinkCarriesTheInviteTextAndATokenThatOpensTheRoom() {
-        String roomId = backend.createRoom(user("방장님"), "공유방");
+        String roomId = backend.createRoom(otherUser("방장님"), "공유방");
         String me = AppTestSupport.logIn("민지입니다");
         ChatActivity chat = openRoom(roomId);
         tapInDrawer(chat, "멤버 초대하기");
@@ -384,14 +380,14 @@ public class RoomAdminJobsTest {
         assertTrue(text, text.startsWith(prefix + "https://links.example/"));
         Uri link = Uri.parse(Uri.parse(text.substring(prefix.length())).getQueryParameter("link"));
         assertEquals("invite.example", link.getHost());
-        String found = call(user("새친구"), "GET", "/api/invitations?invitationToken=" + link.getQueryParameter("invitationToken"), null);
+        String found = call(otherUser("새친구"), "GET", "/api/invitations?invitationToken=" + link.getQueryParameter("invitationToken"), null);
         assertEquals(roomId, JsonParser.parseString(found).getAsJsonArray().get(0).getAsJsonObject()
                 .getAsJsonObject("room").get("_id").getAsString());
     }
 
     @Test
     public void parentRowOpensTheParentAndTheChildListShowsTheChildren() {
-        String owner = user("방장님");
+        String owner = otherUser("방장님");
         String top = backend.createRoom(owner, "상위방");
         String middle = JsonParser.parseString(call(owner, "POST", "/api/rooms", "name=중간방&parent=" + top))
                 .getAsJsonObject().get("_id").getAsString();
@@ -419,7 +415,7 @@ public class RoomAdminJobsTest {
 
     @Test
     public void memberProfileShowsRoleInfluenceReputationAndMyVote() {
-        String owner = user("방장님");
+        String owner = otherUser("방장님");
         String roomId = backend.createRoom(owner, "평판방");
         String me = join(AppTestSupport.logIn("민지입니다"), roomId);
         call(me, "PUT", "/api/rooms/" + roomId + "/members/" + id(owner) + "/reputations/me", "{value:1}");
@@ -438,9 +434,9 @@ public class RoomAdminJobsTest {
 
     @Test
     public void aNewVoteReplacesMyOldOneAndThePointFollows() {
-        String owner = user("방장님");
+        String owner = otherUser("방장님");
         String roomId = backend.createRoom(owner, "평판방");
-        String other = join(user("지수입니다"), roomId);
+        String other = join(otherUser("지수입니다"), roomId);
         call(other, "PUT", "/api/rooms/" + roomId + "/members/" + id(owner) + "/reputations/me", "{value:1}");
         AppTestSupport.logIn("민지입니다");
         ChatActivity chat = openRoom(roomId);
@@ -457,9 +453,9 @@ public class RoomAdminJobsTest {
 
     @Test
     public void ownerKicksAMemberButNotInTheMembersRootRoomWhileItsPointIsAboveMinus100() {
-        String member = user("지수입니다");
-        join(member, backend.createRoom(user("남의방장"), "지수의첫방"));
-        String rooted = user("새내기님");
+        String member = otherUser("지수입니다");
+        join(member, backend.createRoom(otherUser("남의방장"), "지수의첫방"));
+        String rooted = otherUser("새내기님");
         String owner = AppTestSupport.logIn("방장입니다");
         String roomId = backend.createRoom(owner, "관리방");
         join(member, roomId);
@@ -482,7 +478,7 @@ public class RoomAdminJobsTest {
 
     @Test
     public void ownerGrantsAndRevokesTheLinkRightTheRoomRestrictsButNotTheFileRightItLeavesOpen() {
-        String member = user("지수입니다");
+        String member = otherUser("지수입니다");
         String owner = AppTestSupport.logIn("방장입니다");
         String roomId = backend.createRoom(owner, "링크방");
         call(owner, "PUT", "/api/rooms/" + roomId, "{restrictions:['upload-link']}");

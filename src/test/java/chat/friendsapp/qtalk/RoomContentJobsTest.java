@@ -6,6 +6,7 @@ import static chat.friendsapp.qtalk.AppTestSupport.chatBinding;
 import static chat.friendsapp.qtalk.AppTestSupport.find;
 import static chat.friendsapp.qtalk.AppTestSupport.nextStarted;
 import static chat.friendsapp.qtalk.AppTestSupport.openRoom;
+import static chat.friendsapp.qtalk.AppTestSupport.otherUser;
 import static chat.friendsapp.qtalk.AppTestSupport.tap;
 import static chat.friendsapp.qtalk.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -89,13 +90,9 @@ public class RoomContentJobsTest {
         backend = AppTestSupport.backend();
     }
 
-    private static String user(String name) {
-        return backend.createUser(UUID.randomUUID() + "@example.org", "password1", name);
-    }
-
     /** A room owned by a new user, with me joined; returns the owner's token and the room id. */
     private static String[] roomWithMe(String myToken, String name) {
-        String owner = user("방장님");
+        String owner = otherUser("방장님");
         String roomId = backend.createRoom(owner, name);
         call(myToken, "PUT", "/api/rooms/" + roomId + "/members/me", null);
         return new String[]{owner, roomId};
@@ -161,7 +158,7 @@ public class RoomContentJobsTest {
     public void ownerPinsAMessageAndTheBannerShowsIt() {
         String myToken = AppTestSupport.logIn("방장입니다");
         String roomId = backend.createRoom(myToken, "공지방");
-        String other = user("지수입니다");
+        String other = otherUser("지수입니다");
         call(other, "PUT", "/api/rooms/" + roomId + "/members/me", null);
         ChatActivity chat = openRoom(roomId);
         waitFor(() -> chatBinding(chat).getVm().isOwner());
@@ -447,11 +444,11 @@ public class RoomContentJobsTest {
     @Test
     public void drawerShowsParentMeLiveThreeImagesFilesMembersAndInvite() {
         String myToken = AppTestSupport.logIn("민지입니다");
-        String owner = user("방장님");
+        String owner = otherUser("방장님");
         String parentId = backend.createRoom(owner, "본방");
         String roomId = JsonParser.parseString(call(owner, "POST", "/api/rooms", "name=" + URLEncoder.encode("스레드방", StandardCharsets.UTF_8)
                 + "&parent=" + parentId)).getAsJsonObject().get("_id").getAsString();
-        for (String token : new String[]{myToken, user("가람입니다"), user("나래입니다")}) {
+        for (String token : new String[]{myToken, otherUser("가람입니다"), otherUser("나래입니다")}) {
             call(token, "PUT", "/api/rooms/" + roomId + "/members/me", null);
         }
         for (int i = 1; i <= 4; i++) {
