@@ -105,7 +105,7 @@ public class AccountJobsTest {
         assertEquals(email, confirm.getStringExtra("email"));
         String id = backend.userIdForToken(SharedPreferenceManager.getInstance().getUserToken(app));
         assertEquals(email, backend.user(id).get("email").getAsString());
-        assertTrue(backend.user(id).getAsJsonArray("devices").toString().contains(playerId()));
+        assertEquals("[\"" + playerId() + "\"]", backend.user(id).getAsJsonArray("devices").toString());
     }
 
     @Test

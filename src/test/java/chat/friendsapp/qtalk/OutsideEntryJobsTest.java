@@ -164,6 +164,9 @@ public class OutsideEntryJobsTest {
         assertEquals("링크로 온 말", select.getStringExtra("text"));
 
         assertPostedAndOpened(select, "받을방", room, "text", "링크로 온 말");
+
+        SharedPreferenceManager.getInstance().clearUserToken(app());
+        assertEquals(LandingActivity.class.getName(), screen(nextStarted(systemStarts(link("message=" + Uri.encode("로그아웃 중"))).get())));
     }
 
     /** SelectRoomActivity from the intent Splash built: tap the room's row, the message lands and the room opens. */
@@ -264,6 +267,14 @@ public class OutsideEntryJobsTest {
         OneSignal.getTags(t -> tags[0] = t);
         waitFor(() -> tags[0] != null);
         return tags[0];
+    }
+
+    @Test
+    public void enteringARoomTagsThisDeviceForItsPushes() {
+        String roomId = backend.createRoom(AppTestSupport.otherUser("방장"), "처음온방");
+        String userId = backend.userIdForToken(logIn("새로들어온이"));
+        AppTestSupport.openRoom(roomId);
+        waitFor(() -> backend.notificationOn(userId, roomId) && tags().has("room:" + roomId));
     }
 
     @Test

@@ -208,13 +208,14 @@ public class SignupActivity extends KeyboardEventActivity {
             @Override
             public void idsAvailable(String userId, String registrationId) {
                 // The device list comes from the cached user; a null list becomes empty. The push
-                // user id is appended without checking for an existing entry, and the whole list
-                // is sent.
+                // user id is added only if it is absent, and the whole list is sent.
                 List<String> devices = ApplicationInfoManager.getInstance().getUser().getDevices();
                 if(devices==null){
                     devices = new ArrayList<>();
                 }
-                devices.add(userId);
+                if(!devices.contains(userId)){
+                    devices.add(userId);
+                }
                 RestfulAdapter.getInstance().getNeedTokenApiService().putMeDevices(devices).enqueue(new Callback<User>() {
                     @Override
                     public void onResponse(Call<User> call, Response<User> response) {

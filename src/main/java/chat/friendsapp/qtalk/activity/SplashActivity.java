@@ -322,11 +322,11 @@ public class SplashActivity extends BaseActivity {
             }
 
         } else {
-            // A message link hands its text to SelectRoomActivity as text/plain. Only a null token
-            // leads to Landing here; an empty one takes the main route.
+            // A message link hands its text to SelectRoomActivity as text/plain. Without a token
+            // it leads to Landing.
             if(deepLink.getQueryParameter("message") != null && !deepLink.getQueryParameter("message").equals("")) {
                 String userToken = SharedPreferenceManager.getInstance().getUserToken(this);
-                if(userToken != null) {
+                if(userToken != null && !userToken.equals("")) {
                     forceGoToMain();
                     String message = deepLink.getQueryParameter("message");
                     Intent intent =  SelectRoomActivity.buildIntent(getApplicationContext(), "text/plain", message, null);

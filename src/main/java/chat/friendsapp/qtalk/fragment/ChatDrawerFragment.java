@@ -96,10 +96,11 @@ public class ChatDrawerFragment extends Fragment {
                 @Override
                 public void onResponse(Call<Notification> call, Response<Notification> response) {
                     Notification noti = response.body();
-                    // Retrofit gives a null body on non-2xx responses, so the toggle is left
-                    // unchanged then.
+                    // Retrofit gives a null body on non-2xx responses, so the toggle and the
+                    // device's "room:<id>" push tag are left unchanged then.
                     if (noti != null && vm != null) {
                         vm.setToggle(noti.isNotification());
+                        CommonUtils.getInstance().togglePushForRoom(room, noti.isNotification());
                     }
                 }
 
