@@ -67,7 +67,9 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
+import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,10 +83,16 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class RoomAdminJobsTest {
     private static BackendServer backend;
+    private static final TimeZone DEVICE_ZONE = TimeZone.getDefault();
 
     @BeforeClass
     public static void hosts() {
         backend = AppTestSupport.backend();
+    }
+
+    @After
+    public void restoreDeviceZone() {
+        TimeZone.setDefault(DEVICE_ZONE);
     }
 
     private static String id(String token) {
@@ -268,6 +276,7 @@ public class RoomAdminJobsTest {
 
     @Test
     public void roomAdNeedsEveryFieldAndThenShowsInTheBanner() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Seoul")); // a device set to Seoul still stores the picked time as UTC
         String me = AppTestSupport.logIn("방장입니다");
         String roomId = backend.createRoom(me, "광고방");
         ChatActivity chat = openRoom(roomId);
@@ -289,7 +298,7 @@ public class RoomAdminJobsTest {
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(13, 0);
+        time.updateTime(12, 30);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         boundView(form, "mboundView2").performClick();
@@ -300,7 +309,7 @@ public class RoomAdminJobsTest {
         assertEquals("여름 세일", stored.get("title").getAsString());
         assertEquals("http://shop.example/sale", stored.get("url").getAsString());
         assertTrue(stored.get("image").getAsString().endsWith("ad.png"));
-        assertTrue(stored.get("expires").getAsString().startsWith(day.toString()));
+        assertEquals(day + "T12:30:00.000Z", stored.get("expires").getAsString());
         ChatActivity again = openRoom(roomId);
         waitFor(() -> AppTestSupport.texts(chatBinding(again).getRoot()).contains("모든 상품 반값"));
     }

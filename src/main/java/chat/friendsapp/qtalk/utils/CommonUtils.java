@@ -182,7 +182,7 @@ public class CommonUtils {
      * parsing fails, the input is returned unchanged.
      */
     public String convertADDate(String apiData) {
-        SimpleDateFormat transFormat = new SimpleDateFormat("yyyy년 MM월 dd일 h:mm", ApplicationInfoManager.getInstance().getCurrentLocale());
+        SimpleDateFormat transFormat = new SimpleDateFormat("yyyy년 MM월 dd일 H:mm", ApplicationInfoManager.getInstance().getCurrentLocale());
         transFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             SimpleDateFormat transFormat2 = new SimpleDateFormat("yyyy년 MM월 dd일 a h:mm", ApplicationInfoManager.getInstance().getCurrentLocale());
@@ -205,6 +205,7 @@ public class CommonUtils {
         transFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         try {
             SimpleDateFormat transFormat2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", ApplicationInfoManager.getInstance().getCurrentLocale());
+            transFormat2.setTimeZone(TimeZone.getTimeZone("UTC"));
             java.util.Date date = transFormat.parse(apiData);
             apiData = transFormat2.format(date);
         } catch (ParseException e) {
