@@ -486,6 +486,24 @@ public class RoomAdminJobsTest {
     }
 
     @Test
+    public void ownerKicksAMemberWhoLeftTheirFirstRoomAndSoHasNoRootRoom() {
+        String member = otherUser("지수입니다");
+        String firstRoom = backend.createRoom(otherUser("남의방장"), "지수의첫방");
+        join(member, firstRoom);
+        String owner = AppTestSupport.logIn("방장입니다");
+        String roomId = backend.createRoom(owner, "관리방");
+        join(member, roomId);
+        call(member, "DELETE", "/api/rooms/" + firstRoom + "/members/me", null); // leaving the first room left no root room
+        ChatActivity chat = openRoom(roomId);
+
+        MemberActivity profile = profileFromDrawer(chat, "지수입니다");
+        boundView(binding(profile), "mboundView24").performClick();
+
+        waitForToast("내보냈습니다.");
+        assertNull(backend.memberOf(roomId, id(member)));
+    }
+
+    @Test
     public void ownerGrantsAndRevokesTheLinkRightTheRoomRestrictsButNotTheFileRightItLeavesOpen() {
         String member = otherUser("지수입니다");
         String owner = AppTestSupport.logIn("방장입니다");

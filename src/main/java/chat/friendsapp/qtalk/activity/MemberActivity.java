@@ -274,7 +274,7 @@ public class MemberActivity extends BaseActivity {
      * confirmation. Example: a point of -99 does nothing. In other rooms removal is immediate.
      */
     public void memberDelete() {
-        if(ApplicationInfoManager.getInstance().getSelectRoom().equals(user.getRootRoom().getId())) {
+        if(user.getRootRoom() != null && ApplicationInfoManager.getInstance().getSelectRoom().equals(user.getRootRoom().getId())) {
             if(vm != null && vm.getReputation() != null) {
                 if(vm.getReputation().getPoint() <= -100) {
                     confirmDelete();
