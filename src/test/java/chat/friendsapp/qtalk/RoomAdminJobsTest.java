@@ -504,6 +504,32 @@ public class RoomAdminJobsTest {
     }
 
     @Test
+    public void ownerGrantsTheFileRightThenTheLinkRightAndTheMemberKeepsBoth() {
+        String member = otherUser("지수입니다");
+        String owner = AppTestSupport.logIn("방장입니다");
+        String roomId = backend.createRoom(owner, "자료방");
+        call(owner, "PUT", "/api/rooms/" + roomId, "{restrictions:['upload-file','upload-link']}");
+        join(member, roomId);
+        call(member, "POST", "/api/messages", "room=" + roomId + "&text=안녕하세요");
+        ChatActivity chat = openRoom(roomId);
+        waitFor(() -> ChatRoomJobsTest.rows(chat).contains("안녕하세요"));
+        RecyclerView list = chatBinding(chat).chatRecyclerView;
+        View bubble = list.getChildAt(list.getChildCount() - 1);
+        boundView(DataBindingUtil.<ItemOtherMessageBinding>getBinding(bubble), "mboundView1").performClick(); // the author's photo
+        MemberActivity profile = start(nextStarted(chat));
+        View root = root(profile);
+        ViewDataBinding binding = binding(profile);
+
+        boundView(binding, "mboundView14").performClick();
+        waitFor(() -> find(root, "글쓰기 권한 ON") != null);
+        boundView(binding, "mboundView18").performClick();
+
+        waitFor(() -> find(root, "링크 쓰기 권한 ON") != null);
+        call(member, "POST", "/api/messages", "{room:'" + roomId + "',image:'" + backend.url() + "/files/p.png'}");
+        call(member, "POST", "/api/messages", "room=" + roomId + "&text=" + backend.url() + "/page");
+    }
+
+    @Test
     public void ownerGrantsAndRevokesTheLinkRightTheRoomRestrictsButNotTheFileRightItLeavesOpen() {
         String member = otherUser("지수입니다");
         String owner = AppTestSupport.logIn("방장입니다");

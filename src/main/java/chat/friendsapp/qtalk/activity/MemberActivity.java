@@ -362,13 +362,10 @@ public class MemberActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        // Turning on replaces the list, taking extra entries from the
-                        // prev_status_member read in onCreate rather than from the current list.
-                        // Example: code 3 gives ["upload-file", "upload-link"].
+                        // Turning on replaces the list, keeping "upload-link" if the member has it
+                        // now. Example: ["upload-link"] gives ["upload-file", "upload-link"].
                         setting.add("upload-file");
-                        if(prev_status_member == 4) {
-
-                        }else if(prev_status_member == 3) {
+                        if(member.getPermissions().contains("upload-link")) {
                             setting.add("upload-link");
                         }
                         member.setPermissions(setting);
@@ -376,11 +373,6 @@ public class MemberActivity extends BaseActivity {
                     }
                 }else{
                     setting.add("upload-file");
-                    if(prev_status_member == 4) {
-
-                    }else if(prev_status_member == 3) {
-                        setting.add("upload-link");
-                    }
                     member.setPermissions(setting);
                 }
 
@@ -435,14 +427,9 @@ public class MemberActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        // Code 2 gives ["upload-link", "upload-file"]; codes 3 and 4 give
-                        // ["upload-link"].
+                        // ["upload-file"] gives ["upload-link", "upload-file"].
                         setting.add("upload-link");
-                        if(prev_status_member == 4) {
-
-                        }else if(prev_status_member == 3) {
-
-                        }else if(prev_status_member == 2) {
+                        if(member.getPermissions().contains("upload-file")) {
                             setting.add("upload-file");
                         }
                         member.setPermissions(setting);
@@ -450,13 +437,6 @@ public class MemberActivity extends BaseActivity {
                     }
                 }else{
                     setting.add("upload-link");
-                    if(prev_status_member == 4) {
-
-                    }else if(prev_status_member == 3) {
-
-                    }else if(prev_status_member == 2) {
-                        setting.add("upload-file");
-                    }
                     member.setPermissions(setting);
                 }
 
