@@ -67,7 +67,9 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
+import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,10 +83,16 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class RoomAdminJobsTest {
     private static BackendServer backend;
+    private static final TimeZone DEVICE_ZONE = TimeZone.getDefault();
 
     @BeforeClass
     public static void hosts() {
         backend = AppTestSupport.backend();
+    }
+
+    @After
+    public void restoreDeviceZone() {
+        TimeZone.setDefault(DEVICE_ZONE);
     }
 
     private static String id(String token) {
@@ -268,6 +276,7 @@ public class RoomAdminJobsTest {
 
     @Test
     public void roomAdNeedsEveryFieldAndThenShowsInTheBanner() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Seoul")); // a device set to Seoul still stores the picked time as UTC
         String me = AppTestSupport.logIn("방장입니다");
         String roomId = backend.createRoom(me, "광고방");
         ChatActivity chat = openRoom(roomId);
@@ -289,7 +298,7 @@ public class RoomAdminJobsTest {
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(13, 0);
+        time.updateTime(12, 30);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         boundView(form, "mboundView2").performClick();
@@ -300,7 +309,7 @@ public class RoomAdminJobsTest {
         assertEquals("여름 세일", stored.get("title").getAsString());
         assertEquals("http://shop.example/sale", stored.get("url").getAsString());
         assertTrue(stored.get("image").getAsString().endsWith("ad.png"));
-        assertTrue(stored.get("expires").getAsString().startsWith(day.toString()));
+        assertEquals(day + "T12:30:00.000Z", stored.get("expires").getAsString());
         ChatActivity again = openRoom(roomId);
         waitFor(() -> AppTestSupport.texts(chatBinding(again).getRoot()).contains("모든 상품 반값"));
     }
@@ -474,6 +483,50 @@ public class RoomAdminJobsTest {
         assertTrue(profile.isFinishing());
         assertNull(backend.memberOf(roomId, id(member)));
         assertFalse(backend.requests.contains("DELETE /api/rooms/" + roomId + "/members/" + id(rooted)));
+    }
+
+    @Test
+    public void ownerKicksAMemberWhoLeftTheirFirstRoomAndSoHasNoRootRoom() {
+        String member = otherUser("지수입니다");
+        String firstRoom = backend.createRoom(otherUser("남의방장"), "지수의첫방");
+        join(member, firstRoom);
+        String owner = AppTestSupport.logIn("방장입니다");
+        String roomId = backend.createRoom(owner, "관리방");
+        join(member, roomId);
+        call(member, "DELETE", "/api/rooms/" + firstRoom + "/members/me", null); // leaving the first room left no root room
+        ChatActivity chat = openRoom(roomId);
+
+        MemberActivity profile = profileFromDrawer(chat, "지수입니다");
+        boundView(binding(profile), "mboundView24").performClick();
+
+        waitForToast("내보냈습니다.");
+        assertNull(backend.memberOf(roomId, id(member)));
+    }
+
+    @Test
+    public void ownerGrantsTheFileRightThenTheLinkRightAndTheMemberKeepsBoth() {
+        String member = otherUser("지수입니다");
+        String owner = AppTestSupport.logIn("방장입니다");
+        String roomId = backend.createRoom(owner, "자료방");
+        call(owner, "PUT", "/api/rooms/" + roomId, "{restrictions:['upload-file','upload-link']}");
+        join(member, roomId);
+        call(member, "POST", "/api/messages", "room=" + roomId + "&text=안녕하세요");
+        ChatActivity chat = openRoom(roomId);
+        waitFor(() -> ChatRoomJobsTest.rows(chat).contains("안녕하세요"));
+        RecyclerView list = chatBinding(chat).chatRecyclerView;
+        View bubble = list.getChildAt(list.getChildCount() - 1);
+        boundView(DataBindingUtil.<ItemOtherMessageBinding>getBinding(bubble), "mboundView1").performClick(); // the author's photo
+        MemberActivity profile = start(nextStarted(chat));
+        View root = root(profile);
+        ViewDataBinding binding = binding(profile);
+
+        boundView(binding, "mboundView14").performClick();
+        waitFor(() -> find(root, "글쓰기 권한 ON") != null);
+        boundView(binding, "mboundView18").performClick();
+
+        waitFor(() -> find(root, "링크 쓰기 권한 ON") != null);
+        call(member, "POST", "/api/messages", "{room:'" + roomId + "',image:'" + backend.url() + "/files/p.png'}");
+        call(member, "POST", "/api/messages", "room=" + roomId + "&text=" + backend.url() + "/page");
     }
 
     @Test
