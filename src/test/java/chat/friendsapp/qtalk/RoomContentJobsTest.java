@@ -470,5 +470,16 @@ public class RoomContentJobsTest {
         }
         assertEquals(List.of("parent 본방", "me 민지입니다", "live", "image", "3 images", "file", "doc4.pdf", "doc3.pdf", "doc2.pdf",
                 "user", "chatAddedUser", "방장님", "민지입니다", "가람입니다"), rows);
+        // the image row shows one tile per image
+        RecyclerView list = (RecyclerView) boundView(drawer(chat), "recyclerView");
+        List<?> data = ((BindingRecyclerViewAdapter<?>) list.getAdapter()).getData();
+        int imageRow = data.indexOf(data.stream().filter(r -> r instanceof ImageFile).findFirst().get());
+        list.scrollToPosition(imageRow);
+        ViewGroup[] tiles = new ViewGroup[1];
+        waitFor(() -> list.findViewHolderForAdapterPosition(imageRow) != null
+                && !DataBindingUtil.getBinding(tiles[0] = (ViewGroup) list.findViewHolderForAdapterPosition(imageRow).itemView).hasPendingBindings());
+        List<Integer> shown = new ArrayList<>();
+        for (int i = 0; i < tiles[0].getChildCount(); i++) shown.add(tiles[0].getChildAt(i).getVisibility());
+        assertEquals(List.of(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE), shown);
     }
 }

@@ -30,14 +30,6 @@ public class DrawerImageItemVM extends FragmentVM {
 
     @Bindable
     public boolean isSecondImage() {
-        if (data != null && data.getImages() != null && data.getImages().size() != 0 && data.getImages().size() > 0) {
-            return true;
-        }
-        return false;
-    }
-
-    @Bindable
-    public boolean isThirdImage() {
         if (data != null && data.getImages() != null && data.getImages().size() != 0 && data.getImages().size() > 1) {
             return true;
         }
@@ -45,8 +37,16 @@ public class DrawerImageItemVM extends FragmentVM {
     }
 
     @Bindable
-    public boolean isFourthImage() {
+    public boolean isThirdImage() {
         if (data != null && data.getImages() != null && data.getImages().size() != 0 && data.getImages().size() > 2) {
+            return true;
+        }
+        return false;
+    }
+
+    @Bindable
+    public boolean isFourthImage() {
+        if (data != null && data.getImages() != null && data.getImages().size() != 0 && data.getImages().size() > 3) {
             return true;
         }
         return false;
