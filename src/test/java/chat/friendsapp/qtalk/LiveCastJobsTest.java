@@ -250,8 +250,12 @@ public class LiveCastJobsTest {
 
         tick(() -> badge.isShown() && drawer.getVm().isLive());
         tap(chatBinding(chat).getRoot(), "라이브");
-        next(chat, LiveActivity.class);
+        LiveActivity watching = next(chat, LiveActivity.class);
         tick(() -> live.castsNamed(roomId).get(0).viewerCount() == 1);
+        // the header names the broadcaster, not the viewer
+        ActivityLiveBinding header = DataBindingUtil.getBinding(((ViewGroup) content(watching)).getChildAt(0));
+        waitFor(() -> !header.hasPendingBindings());
+        assertEquals("방송하는지수", ((TextView) boundView(header, "mboundView3")).getText().toString());
         tick(() -> JsonParser.parseString(call(ownerToken, "PUT", "/api/livecasts/" + roomId + "/ping", null)).getAsJsonObject().get("viewers").getAsInt() == 2);
 
         caster.close();

@@ -47,7 +47,7 @@ public class LiveActivityVM extends ActivityVM {
     private boolean isLoading = true;
     private boolean viewSelectType = false;
     private User me;
-    private Member owner;
+    private User owner;
     private BottomSheetDialog bottomSheetDialog;
     private Message prevMessage;
     private Emoticon originEmoticon;
@@ -58,12 +58,12 @@ public class LiveActivityVM extends ActivityVM {
     private String time;
 
     /**
-     * owner is filled only when rooms is non-null, and it comes from the current member, not from
-     * rooms. Otherwise the owner getters return "".
+     * owner is filled only when rooms is non-null, from the room's owner. Otherwise the owner
+     * getters return "".
      */
     public LiveActivityVM(BaseActivity activity, @Nullable Bundle savedInstanceState,Rooms rooms) {
         super(activity, savedInstanceState);
-        if(rooms!=null)  owner= ApplicationInfoManager.getInstance().getMemberMe();
+        if(rooms!=null)  owner= rooms.getOwner();
         this.me = ApplicationInfoManager.getInstance().getUser();
 
 
