@@ -192,6 +192,36 @@ public class MainTabJobsTest {
     }
 
     @Test
+    public void starRedrawsTheRoomsWithTheirNewestMessagesFromTheSocketAndFromAReload() throws Exception {
+        String other = otherUser("소식상대");
+        String token = logIn("소식민수");
+        String plain = backend.createRoom(token, "등록방");
+        Thread.sleep(5);
+        String news = backend.createRoom(token, "소식방");
+        Thread.sleep(5);
+        RestfulAdapter.getInstance().getNeedTokenApiService().requestStar(backend.createRoom(token, "별표방")).execute();
+        call(other, "PUT", "/api/rooms/" + news + "/members/me", null);
+        MainActivity main = startMain();
+        MainChatFragment rooms = tab(main, 1, MainChatFragment.class);
+        waitFor(() -> rows(list(rooms)).equals(List.of("별표방 | 1", "소식방 | 2", "등록방 | 1")));
+        waitFor(() -> backend.socket.connections(me()) == 1);
+
+        call(other, "POST", "/api/messages", "room=" + news + "&text=새 소식");
+        waitFor(() -> rows(list(rooms)).equals(List.of("소식방 | 2 | 새 소식 | 1", "별표방 | 1", "등록방 | 1")));
+        toggleStar(row(list(rooms), 2));
+        waitFor(() -> starred(plain) && rows(list(rooms)).get(1).startsWith("등록방"));
+        assertEquals(List.of("별표방 | 1", "등록방 | 1", "소식방 | 2 | 새 소식 | 1"), rows(list(rooms)));
+
+        // written from my other phone: the socket passes my own messages by, the reload shows it
+        call(token, "POST", "/api/messages", "room=" + news + "&text=내 소식");
+        showAgain(main);
+        waitFor(() -> rows(list(rooms)).equals(List.of("별표방 | 1", "등록방 | 1", "소식방 | 2 | 내 소식")));
+        toggleStar(row(list(rooms), 1));
+        waitFor(() -> !starred(plain) && !rows(list(rooms)).get(1).startsWith("등록방"));
+        assertEquals(List.of("별표방 | 1", "소식방 | 2 | 내 소식", "등록방 | 1"), rows(list(rooms)));
+    }
+
+    @Test
     public void createRoomWithPhotoTagsAndRestrictionsUnderMyRootRoom() throws Exception {
         String root = backend.createRoom(otherUser("상위주인"), "상위방");
         logIn("만들기민수");

@@ -199,13 +199,13 @@ public class MainChatFragment extends Fragment {
     }
 
     /**
-     * Builds a separate list for the view and leaves the field list untouched. Socket updates keep
-     * matching against the list from getMeRoom or the arguments.
+     * Replaces the field list, as getMeRoom does: a star redraws from it and socket updates match
+     * against it.
      */
     public void updateView(List<Rooms> rooms){
         if(rooms != null && vm != null){
             getRootRoom();
-            List<BaseModel> list = new ArrayList<>();
+            list = new ArrayList<>();
             list.addAll(rooms);
             vm.setData(list);
         }
@@ -304,7 +304,8 @@ public class MainChatFragment extends Fragment {
 
     /**
      * The room's row is looked up when the answer arrives, among the rows as shown (starred rooms
-     * first, earlier updates moved up), and handed to addFirstData.
+     * first, earlier updates moved up), and handed to addFirstData. It moves up in the field list
+     * too, which a star redraws from.
      */
     private void refreshRoom(final String roomId) {
         RestfulAdapter.getInstance().getNeedTokenApiService().getRoomsForId(roomId).enqueue(
@@ -318,6 +319,13 @@ public class MainChatFragment extends Fragment {
                         for (int position = 0; position < shown.size(); position++) {
                             if (((Rooms) shown.get(position)).getId().equals(roomId)) {
                                 vm.addFirstData(room, position);
+                                break;
+                            }
+                        }
+                        for (int i = 0; i < list.size(); i++) {
+                            if (((Rooms) list.get(i)).getId().equals(roomId)) {
+                                list.remove(i);
+                                list.add(0, room);
                                 return;
                             }
                         }
