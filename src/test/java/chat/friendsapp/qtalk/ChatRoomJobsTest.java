@@ -13,9 +13,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import chat.friendsapp.qtalk.activity.ChatActivity;
 import chat.friendsapp.qtalk.adapter.BindingRecyclerViewAdapter;
+import chat.friendsapp.qtalk.fragment.MainChatFragment;
 import chat.friendsapp.qtalk.model.DateLine;
 import chat.friendsapp.qtalk.model.Message;
 import chat.friendsapp.qtalk.stub.BackendServer;
@@ -32,6 +34,8 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -106,6 +110,38 @@ public class ChatRoomJobsTest {
         SimpleDateFormat day = new SimpleDateFormat("yyyy년 MM월 dd일");
         waitFor(() -> rows(chat).equals(List.of(day.format(new Date(yesterday)), "어제 쓴 글", day.format(new Date()), "오늘 쓴 글")));
         waitFor(() -> !"2000-01-01T00:00:00.000Z".equals(member.get("lastReadAt").getAsString()));
+    }
+
+    @Test
+    public void roomRowOpensTheRoomWithTheMarkerAboveTheUnreadAndComingBackReloadsIt() {
+        String myToken = AppTestSupport.logIn("민지입니다");
+        String other = otherUser("지수입니다");
+        String roomId = backend.createRoom(other, "안읽은방");
+        call(myToken, "PUT", "/api/rooms/" + roomId + "/members/me", null);
+        post(myToken, roomId, "먼저 왔어요");
+        for (String text : List.of("하나", "둘", "셋")) post(other, roomId, text);
+        // read before the other member wrote, whatever the clock
+        backend.memberOf(roomId, backend.userIdForToken(myToken)).addProperty("lastReadAt", "2000-01-01T00:00:00.000Z");
+        MainChatFragment rooms = MainTabJobsTest.tab(HomeTabJobsTest.startMain(), 1, MainChatFragment.class);
+        waitFor(() -> AppTestSupport.rows(HomeTabJobsTest.list(rooms)).equals(List.of("안읽은방 | 2 | 셋 | 3")));
+
+        // The row hands its unread count to the room, which it starts as openRoom does.
+        AppTestSupport.row(HomeTabJobsTest.list(rooms), 0).performClick();
+        ChatActivity chat = openRoom(roomId);
+
+        BindingRecyclerViewAdapter<?> adapter = (BindingRecyclerViewAdapter<?>) chatBinding(chat).getVm().getAdapter();
+        Predicate<Object> marker = row -> row instanceof Message && ((Message) row).unread_check == 1234;
+        waitFor(() -> adapter.getData().stream().anyMatch(marker));
+        List<?> shown = adapter.getData();
+        assertEquals(List.of("하나", "둘", "셋"), shown.subList(shown.indexOf(shown.stream().filter(marker).findFirst().get()) + 1, shown.size())
+                .stream().map(row -> ((Message) row).getText()).collect(Collectors.toList()));
+
+        // Leaving the screen and coming back loads the newest page again, without the marker row.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(chat);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(chat);
+        RecyclerView list = chatBinding(chat).chatRecyclerView;
+        waitFor(() -> adapter.getData().stream().noneMatch(marker) && !list.hasPendingAdapterUpdates());
+        assertEquals(List.of("먼저 왔어요", "하나", "둘", "셋"), rows(chat).subList(1, rows(chat).size()));
     }
 
     @Test

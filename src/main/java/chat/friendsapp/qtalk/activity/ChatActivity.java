@@ -2871,15 +2871,15 @@ public class ChatActivity extends KeyboardEventActivity {
                 if(binding.chatRecyclerView.getAdapter()==null){
                     return;
                 }
-                // pos counts from the bottom, so the target index is itemCount-1-pos. With 10
-                // items and pos 3, a Message is inserted at index 6 and the list scrolls there.
-                // Nothing happens with 3 items or fewer, when pos is 0, or when the target index
-                // is not above 0.
+                // pos counts from the bottom, so the marker goes in at itemCount-pos, above the pos
+                // unread rows. With 10 items and pos 3, a Message is inserted at index 7 and the
+                // list scrolls there. Nothing happens with 3 items or fewer, when pos is 0, or when
+                // itemCount-1-pos is not above 0.
                 if(binding.chatRecyclerView.getAdapter().getItemCount()-1-pos > 0){
                         if(binding.chatRecyclerView.getAdapter().getItemCount() > 3){
                             if(binding.chatRecyclerView.getAdapter().getItemCount()-1-pos > 0 && pos != 0){
                                 binding.chatRecyclerView.getAdapter().getItemCount();
-                                vm.addData(new Message(1234), binding.chatRecyclerView.getAdapter().getItemCount()-1-pos);
+                                vm.addData(new Message(1234), binding.chatRecyclerView.getAdapter().getItemCount()-pos);
                                 // This second delay lets the adapter apply the insert before
                                 // scrolling.
                                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {

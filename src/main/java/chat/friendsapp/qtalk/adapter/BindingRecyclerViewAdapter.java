@@ -78,11 +78,11 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
     }
 
     /**
-     * Stores the given list itself, not a copy. A non-empty list is announced as a change to its
-     * first data.size() rows; an empty or null list gets a full refresh.
+     * Stores the given list itself, not a copy. A non-empty list is announced as a change to the
+     * rows both lists have, plus the rows it adds or drops; an empty or null list gets a full refresh.
      */
     public void setData(final List<T> data) {
-
+        int oldSize = this.data.size();
         if (data != null) {
             this.data = data;
         } else {
@@ -90,7 +90,9 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
         }
         try {
             if ((data != null) && (data.size()) > 0) {
-                notifyItemRangeChanged(0, data.size());
+                notifyItemRangeChanged(0, Math.min(oldSize, data.size()));
+                if (data.size() > oldSize) notifyItemRangeInserted(oldSize, data.size() - oldSize);
+                else notifyItemRangeRemoved(data.size(), oldSize - data.size());
             } else {
                 notifyDataSetChanged();
             }
