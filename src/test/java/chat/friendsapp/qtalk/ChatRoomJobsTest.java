@@ -168,6 +168,36 @@ public class ChatRoomJobsTest {
     }
 
     @Test
+    public void newMemberScrollingToTheTopSeesEveryMessageAlsoAfterComingBack() {
+        String owner = otherUser("방장님");
+        String other = otherUser("지수입니다");
+        String roomId = backend.createRoom(owner, "수다방");
+        call(other, "PUT", "/api/rooms/" + roomId + "/members/me", null);
+        List<String> texts = new ArrayList<>();
+        for (int i = 1; i <= 137; i++) texts.add("메시지 " + i);
+        for (int i = 0; i < texts.size(); i++) post(i % 2 == 0 ? owner : other, roomId, texts.get(i));
+        AppTestSupport.logIn("민지입니다");
+        ChatActivity chat = openRoom(roomId);
+        BindingRecyclerViewAdapter<?> adapter = (BindingRecyclerViewAdapter<?>) chatBinding(chat).getVm().getAdapter();
+        RecyclerView list = chatBinding(chat).chatRecyclerView;
+        // the history loaded again after the join ends with it
+        waitFor(() -> ((Message) adapter.getData().get(adapter.getItemCount() - 1)).getAction() != null);
+
+        list.scrollToPosition(0);
+        waitFor(() -> rows(chat).contains("메시지 1"));
+        assertEquals(texts, rows(chat).subList(1, rows(chat).size()));
+
+        List<?> shown = adapter.getData();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(chat);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(chat);
+        // coming back replaces the list with the newest page
+        waitFor(() -> adapter.getData() != shown);
+        list.scrollToPosition(0);
+        waitFor(() -> rows(chat).contains("메시지 1"));
+        assertEquals(texts, rows(chat).subList(1, rows(chat).size()));
+    }
+
+    @Test
     public void messageOfAnotherMemberAppearsGetsItsLinkPreviewAndRemovedRoomCloses() {
         AppTestSupport.logIn("민지입니다");
         String owner = otherUser("방장님");

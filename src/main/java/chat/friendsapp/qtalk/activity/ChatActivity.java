@@ -2306,8 +2306,9 @@ public class ChatActivity extends KeyboardEventActivity {
                                 messageListAddSpace.add(messages.get(i));
                             }
 
-                            // Each loaded page is appended to lastCallMessages and nothing here
-                            // removes them.
+                            // lastCallMessages starts again from the page shown, so loadMore's
+                            // cursor is its oldest message.
+                            lastCallMessages.clear();
                             lastCallMessages.addAll(messages);
                             vm.setDatas(messageListAddSpace);
 
@@ -2322,9 +2323,7 @@ public class ChatActivity extends KeyboardEventActivity {
 
 
                             //마지막이었을때
-                            if (messages.size() != limit) {
-                                loaded = false;
-                            }
+                            loaded = messages.size() == limit;
                         }
 
 
