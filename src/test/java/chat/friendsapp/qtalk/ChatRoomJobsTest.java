@@ -11,6 +11,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -245,6 +247,23 @@ public class ChatRoomJobsTest {
         send(chat, "저 아직 있어요");
         AppTestSupport.waitForToast(chat.getString(R.string.AOS_NONE_PERMISSION));
         assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void answerToMySendRefreshesMyMessageNotOneThatArrivedMeanwhile() throws InterruptedException {
+        AppTestSupport.logIn("민지입니다");
+        String other = otherUser("지수입니다");
+        String roomId = backend.createRoom(other, "약속방");
+        ChatActivity chat = openRoom(roomId);
+
+        post(other, roomId, "지금 출발합니다");
+        // Their message has reached the phone (queued on the main thread) when I tap send.
+        for (long end = System.currentTimeMillis() + 30_000; shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end; ) Thread.sleep(1);
+        send(chat, "저도 곧 가요");
+
+        waitFor(() -> bubble(chat, "저도 곧 가요").getId() != null);
+        List<String> shown = rows(chat);
+        assertEquals(List.of("저도 곧 가요", "지금 출발합니다"), shown.subList(shown.size() - 2, shown.size()));
     }
 
     @Test

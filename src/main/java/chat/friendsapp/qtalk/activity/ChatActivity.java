@@ -2794,7 +2794,7 @@ public class ChatActivity extends KeyboardEventActivity {
                 @Override
                 public void onResponse(Call<Message> call, retrofit2.Response<Message> response) {
                     // On success, the server id is copied onto the local message and kept as
-                    // lastMineMessageId before the last list item is refreshed.
+                    // lastMineMessageId before its row is refreshed.
                     if (response.code() == 200) {
                         Message postMsg = response.body();
                         if (postMsg != null && postMsg.getId() != null) {

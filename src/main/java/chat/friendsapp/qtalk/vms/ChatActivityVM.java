@@ -444,8 +444,9 @@ public class ChatActivityVM extends ActivityVM {
 
     public void changeLastMessage(Message message) {
         BindingRecyclerViewAdapter<BaseModel> baseAdapter = adapter;
-        if (baseAdapter != null) {
-            baseAdapter.lastItemUpdate(message);
+        // refreshes the row that holds the sent message, which later rows may have followed
+        if (baseAdapter != null && baseAdapter.getData().indexOf(message) != -1) {
+            baseAdapter.update(message, baseAdapter.getData().indexOf(message));
         }
     }
 
