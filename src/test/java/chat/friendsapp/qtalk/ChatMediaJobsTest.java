@@ -165,7 +165,7 @@ public class ChatMediaJobsTest {
     }
 
     @Test
-    public void emoticonIsPickedFromThePanelAndSent() {
+    public void emoticonIsPickedFromThePanelAndSentButNotOnceCancelled() {
         ChatActivity chat = openNewRoom(null);
         ActivityChatBinding binding = chatBinding(chat);
 
@@ -173,10 +173,18 @@ public class ChatMediaJobsTest {
         RecyclerView panel = (RecyclerView) boundView(binding, "mboundView31");
         waitFor(() -> panel.isShown() && panel.getChildCount() == 3);
         panel.getChildAt(1).performClick();
+        View cancel = boundView(binding, "mboundView15");
+        waitFor(cancel::isShown);
+        cancel.performClick();
+        binding.chatSendButton.performClick();
+        assertTrue(rows(chat).stream().noneMatch(m -> m.getEmoticon() != null));
+
+        panel.getChildAt(1).performClick();
         binding.chatSendButton.performClick();
 
         waitFor(() -> rows(chat).get(rows(chat).size() - 1).getId() != null);
         String chosen = ApplicationInfoManager.getInstance().getEmoticons().get(1).getId();
+        assertEquals(1, stored(chat, "emoticon"));
         assertEquals(chosen, lastStored(chat).get("emoticon").getAsString());
         Message bubble = rows(chat).get(rows(chat).size() - 1);
         assertEquals(ApplicationInfoManager.getInstance().getEmoticons().get(1).getImage(), bubble.getEmoticon().getImage());

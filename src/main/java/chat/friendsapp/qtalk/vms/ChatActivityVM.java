@@ -510,6 +510,7 @@ public class ChatActivityVM extends ActivityVM {
     public void cancelSelect(View view) {
         setSelectedEmoticon(false);
         setTyping(false);
+        selectEmoticion(null);
     }
 
 
