@@ -11,11 +11,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import chat.friendsapp.qtalk.activity.ChatActivity;
 import chat.friendsapp.qtalk.adapter.BindingRecyclerViewAdapter;
+import chat.friendsapp.qtalk.fragment.MainChatFragment;
 import chat.friendsapp.qtalk.model.DateLine;
 import chat.friendsapp.qtalk.model.Message;
 import chat.friendsapp.qtalk.stub.BackendServer;
@@ -32,6 +36,8 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -109,6 +115,38 @@ public class ChatRoomJobsTest {
     }
 
     @Test
+    public void roomRowOpensTheRoomWithTheMarkerAboveTheUnreadAndComingBackReloadsIt() {
+        String myToken = AppTestSupport.logIn("민지입니다");
+        String other = otherUser("지수입니다");
+        String roomId = backend.createRoom(other, "안읽은방");
+        call(myToken, "PUT", "/api/rooms/" + roomId + "/members/me", null);
+        post(myToken, roomId, "먼저 왔어요");
+        for (String text : List.of("하나", "둘", "셋")) post(other, roomId, text);
+        // read before the other member wrote, whatever the clock
+        backend.memberOf(roomId, backend.userIdForToken(myToken)).addProperty("lastReadAt", "2000-01-01T00:00:00.000Z");
+        MainChatFragment rooms = MainTabJobsTest.tab(HomeTabJobsTest.startMain(), 1, MainChatFragment.class);
+        waitFor(() -> AppTestSupport.rows(HomeTabJobsTest.list(rooms)).equals(List.of("안읽은방 | 2 | 셋 | 3")));
+
+        // The row hands its unread count to the room, which it starts as openRoom does.
+        AppTestSupport.row(HomeTabJobsTest.list(rooms), 0).performClick();
+        ChatActivity chat = openRoom(roomId);
+
+        BindingRecyclerViewAdapter<?> adapter = (BindingRecyclerViewAdapter<?>) chatBinding(chat).getVm().getAdapter();
+        Predicate<Object> marker = row -> row instanceof Message && ((Message) row).unread_check == 1234;
+        waitFor(() -> adapter.getData().stream().anyMatch(marker));
+        List<?> shown = adapter.getData();
+        assertEquals(List.of("하나", "둘", "셋"), shown.subList(shown.indexOf(shown.stream().filter(marker).findFirst().get()) + 1, shown.size())
+                .stream().map(row -> ((Message) row).getText()).collect(Collectors.toList()));
+
+        // Leaving the screen and coming back loads the newest page again, without the marker row.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(chat);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(chat);
+        RecyclerView list = chatBinding(chat).chatRecyclerView;
+        waitFor(() -> adapter.getData().stream().noneMatch(marker) && !list.hasPendingAdapterUpdates());
+        assertEquals(List.of("먼저 왔어요", "하나", "둘", "셋"), rows(chat).subList(1, rows(chat).size()));
+    }
+
+    @Test
     public void scrollingToTheTopLoadsEachPageBeforeTheOldest() {
         String myToken = AppTestSupport.logIn("민지입니다");
         String roomId = backend.createRoom(myToken, "수다방");
@@ -129,6 +167,36 @@ public class ChatRoomJobsTest {
         assertEquals(251, new HashSet<>(rows(chat)).size());
         assertTrue(backend.requests.contains("GET /api/rooms/" + roomId + "/messages?base=" + ids.get(150) + "&operation=lt"));
         assertTrue(backend.requests.contains("GET /api/rooms/" + roomId + "/messages?base=" + ids.get(50) + "&operation=lt"));
+    }
+
+    @Test
+    public void newMemberScrollingToTheTopSeesEveryMessageAlsoAfterComingBack() {
+        String owner = otherUser("방장님");
+        String other = otherUser("지수입니다");
+        String roomId = backend.createRoom(owner, "수다방");
+        call(other, "PUT", "/api/rooms/" + roomId + "/members/me", null);
+        List<String> texts = new ArrayList<>();
+        for (int i = 1; i <= 137; i++) texts.add("메시지 " + i);
+        for (int i = 0; i < texts.size(); i++) post(i % 2 == 0 ? owner : other, roomId, texts.get(i));
+        AppTestSupport.logIn("민지입니다");
+        ChatActivity chat = openRoom(roomId);
+        BindingRecyclerViewAdapter<?> adapter = (BindingRecyclerViewAdapter<?>) chatBinding(chat).getVm().getAdapter();
+        RecyclerView list = chatBinding(chat).chatRecyclerView;
+        // the history loaded again after the join ends with it
+        waitFor(() -> ((Message) adapter.getData().get(adapter.getItemCount() - 1)).getAction() != null);
+
+        list.scrollToPosition(0);
+        waitFor(() -> rows(chat).contains("메시지 1"));
+        assertEquals(texts, rows(chat).subList(1, rows(chat).size()));
+
+        List<?> shown = adapter.getData();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(chat);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(chat);
+        // coming back replaces the list with the newest page
+        waitFor(() -> adapter.getData() != shown);
+        list.scrollToPosition(0);
+        waitFor(() -> rows(chat).contains("메시지 1"));
+        assertEquals(texts, rows(chat).subList(1, rows(chat).size()));
     }
 
     @Test
@@ -179,6 +247,23 @@ public class ChatRoomJobsTest {
         send(chat, "저 아직 있어요");
         AppTestSupport.waitForToast(chat.getString(R.string.AOS_NONE_PERMISSION));
         assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void answerToMySendRefreshesMyMessageNotOneThatArrivedMeanwhile() throws InterruptedException {
+        AppTestSupport.logIn("민지입니다");
+        String other = otherUser("지수입니다");
+        String roomId = backend.createRoom(other, "약속방");
+        ChatActivity chat = openRoom(roomId);
+
+        post(other, roomId, "지금 출발합니다");
+        // Their message has reached the phone (queued on the main thread) when I tap send.
+        for (long end = System.currentTimeMillis() + 30_000; shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end; ) Thread.sleep(1);
+        send(chat, "저도 곧 가요");
+
+        waitFor(() -> bubble(chat, "저도 곧 가요").getId() != null);
+        List<String> shown = rows(chat);
+        assertEquals(List.of("저도 곧 가요", "지금 출발합니다"), shown.subList(shown.size() - 2, shown.size()));
     }
 
     @Test

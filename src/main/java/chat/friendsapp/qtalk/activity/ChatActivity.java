@@ -2306,8 +2306,9 @@ public class ChatActivity extends KeyboardEventActivity {
                                 messageListAddSpace.add(messages.get(i));
                             }
 
-                            // Each loaded page is appended to lastCallMessages and nothing here
-                            // removes them.
+                            // lastCallMessages starts again from the page shown, so loadMore's
+                            // cursor is its oldest message.
+                            lastCallMessages.clear();
                             lastCallMessages.addAll(messages);
                             vm.setDatas(messageListAddSpace);
 
@@ -2322,9 +2323,7 @@ public class ChatActivity extends KeyboardEventActivity {
 
 
                             //마지막이었을때
-                            if (messages.size() != limit) {
-                                loaded = false;
-                            }
+                            loaded = messages.size() == limit;
                         }
 
 
@@ -2795,7 +2794,7 @@ public class ChatActivity extends KeyboardEventActivity {
                 @Override
                 public void onResponse(Call<Message> call, retrofit2.Response<Message> response) {
                     // On success, the server id is copied onto the local message and kept as
-                    // lastMineMessageId before the last list item is refreshed.
+                    // lastMineMessageId before its row is refreshed.
                     if (response.code() == 200) {
                         Message postMsg = response.body();
                         if (postMsg != null && postMsg.getId() != null) {
@@ -2871,15 +2870,15 @@ public class ChatActivity extends KeyboardEventActivity {
                 if(binding.chatRecyclerView.getAdapter()==null){
                     return;
                 }
-                // pos counts from the bottom, so the target index is itemCount-1-pos. With 10
-                // items and pos 3, a Message is inserted at index 6 and the list scrolls there.
-                // Nothing happens with 3 items or fewer, when pos is 0, or when the target index
-                // is not above 0.
+                // pos counts from the bottom, so the marker goes in at itemCount-pos, above the pos
+                // unread rows. With 10 items and pos 3, a Message is inserted at index 7 and the
+                // list scrolls there. Nothing happens with 3 items or fewer, when pos is 0, or when
+                // itemCount-1-pos is not above 0.
                 if(binding.chatRecyclerView.getAdapter().getItemCount()-1-pos > 0){
                         if(binding.chatRecyclerView.getAdapter().getItemCount() > 3){
                             if(binding.chatRecyclerView.getAdapter().getItemCount()-1-pos > 0 && pos != 0){
                                 binding.chatRecyclerView.getAdapter().getItemCount();
-                                vm.addData(new Message(1234), binding.chatRecyclerView.getAdapter().getItemCount()-1-pos);
+                                vm.addData(new Message(1234), binding.chatRecyclerView.getAdapter().getItemCount()-pos);
                                 // This second delay lets the adapter apply the insert before
                                 // scrolling.
                                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
