@@ -191,15 +191,42 @@ public final class AppTestSupport {
         ApplicationInfoManager.getInstance().setMemberMe(null);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
                 ChatActivity.buildIntent(RuntimeEnvironment.getApplication(), roomId, room, rootName)).setup().get();
-        AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
-        if (question != null && question.isShowing()) question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // The root-room question, not a dialog that a late answer to an earlier screen may have shown since.
+        String notice = String.format(chat.getString(R.string.MAIN_HOME_ROOT_NOTICE), room.getName());
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing() && notice.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage()))) {
+                ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            }
+        }
         ActivityChatBinding binding = chatBinding(chat);
         waitFor(() -> room.getName().equals(binding.getVm().getTitle()) && backend.socket.connections(me.getId()) > 0
                 && chat.getSupportFragmentManager().findFragmentById(R.id.customerDrawerContainer) != null
                 && ApplicationInfoManager.getInstance().getMemberMe() != null
                 && (backend.messagesOf(roomId).isEmpty() || ((BindingRecyclerViewAdapter<?>) binding.getVm().getAdapter()).getData()
                         .stream().anyMatch(row -> row instanceof Message)));
+        // The history loads twice as a room opens: an answer still on its way would replace the list after the test's next step.
+        waitFor(() -> restCallsUnderWay() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         return chat;
+    }
+
+    /** Calls of the app's REST clients (RestfulAdapter) still running or queued: their answers have not reached the main thread yet. */
+    private static int restCallsUnderWay() {
+        int calls = 0;
+        try {
+            for (java.lang.reflect.Field field : RestfulAdapter.class.getDeclaredFields()) {
+                field.setAccessible(true);
+                Object api = field.getType() == chat.friendsapp.qtalk.network.ApiService.class ? field.get(RestfulAdapter.getInstance()) : null;
+                if (api == null) continue;
+                Object handler = java.lang.reflect.Proxy.getInvocationHandler(api);
+                java.lang.reflect.Field retrofit = handler.getClass().getDeclaredField("this$0");
+                retrofit.setAccessible(true);
+                okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+                calls += dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return calls;
     }
 
     /**
