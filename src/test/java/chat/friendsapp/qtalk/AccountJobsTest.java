@@ -38,7 +38,9 @@ import java.util.UUID;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +52,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** The account jobs J06–J15, each from the screen a user starts it on. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+    @Rule
+    public final TestRule settles = AppTestSupport.settles();
     private static BackendServer backend;
     private Context app;
 

@@ -39,6 +39,8 @@ import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -207,6 +209,20 @@ public final class AppTestSupport {
         // The history loads twice as a room opens: an answer still on its way would replace the list after the test's next step.
         waitFor(() -> restCallsUnderWay() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         return chat;
+    }
+
+    /**
+     * Each test class's rule: after a test, waits until no REST answer is on its way and the main thread has
+     * run what they posted, so that no late answer to one test's screens reaches the next test's set-up.
+     */
+    public static TestRule settles() {
+        return (test, description) -> new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                test.evaluate();
+                waitFor(() -> restCallsUnderWay() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+            }
+        };
     }
 
     /** Calls of the app's REST clients (RestfulAdapter) still running or queued: their answers have not reached the main thread yet. */

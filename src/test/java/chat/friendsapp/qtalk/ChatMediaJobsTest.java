@@ -63,7 +63,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -77,6 +79,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /** Chat room jobs J61–J69, J111, J112: emoticons, photos, files, speech, languages, translation and playback. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaJobsTest {
+    @Rule
+    public final TestRule settles = AppTestSupport.settles();
     private static BackendServer backend;
     private final List<MediaPlayer> players = new ArrayList<>();
     private String owner;

@@ -29,6 +29,7 @@ import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -40,16 +41,21 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Chat room jobs J56–J60: join, history, older pages, live updates and text, with their error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomJobsTest {
+    @Rule
+    public final TestRule settles = AppTestSupport.settles();
     private static BackendServer backend;
 
     @BeforeClass
@@ -127,9 +133,13 @@ public class ChatRoomJobsTest {
         MainChatFragment rooms = MainTabJobsTest.tab(HomeTabJobsTest.startMain(), 1, MainChatFragment.class);
         waitFor(() -> AppTestSupport.rows(HomeTabJobsTest.list(rooms)).equals(List.of("안읽은방 | 2 | 셋 | 3")));
 
-        // The row hands its unread count to the room, which it starts as openRoom does.
+        // The row hands its unread count to the room, which it starts as openRoom does. Frames move this
+        // host's clock: short ones while the room opens let both history loads land within the marker's 200 ms, as on a phone.
         AppTestSupport.row(HomeTabJobsTest.list(rooms), 0).performClick();
+        Duration frame = ShadowChoreographer.getFrameDelay();
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(1));
         ChatActivity chat = openRoom(roomId);
+        ShadowChoreographer.setFrameDelay(frame);
 
         BindingRecyclerViewAdapter<?> adapter = (BindingRecyclerViewAdapter<?>) chatBinding(chat).getVm().getAdapter();
         Predicate<Object> marker = row -> row instanceof Message && ((Message) row).unread_check == 1234;

@@ -41,7 +41,9 @@ import java.util.UUID;
 
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +52,8 @@ import org.robolectric.RuntimeEnvironment;
 /** The home tab (J21-J32): the feed MainActivity builds, its cards and lists, and search. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabJobsTest {
+    @Rule
+    public final TestRule settles = AppTestSupport.settles();
     private static BackendServer backend;
 
     @BeforeClass

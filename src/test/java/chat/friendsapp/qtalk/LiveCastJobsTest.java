@@ -64,7 +64,9 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -78,6 +80,8 @@ import org.webrtc.SurfaceViewRenderer;
 /** Live casts J80, J100-J107: badge, preview, broadcast, watch, live chat, controls, recordings. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCastJobsTest {
+    @Rule
+    public final TestRule settles = AppTestSupport.settles();
     private static BackendServer backend;
     private static LiveCastServer live;
     private final List<ActivityController<?>> screens = new ArrayList<>();

@@ -64,7 +64,9 @@ import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -75,6 +77,8 @@ import org.webrtc.SurfaceViewRenderer;
 /** The other tabs of MainActivity (J33-J46): my rooms, friends, live casts, shop and wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabJobsTest {
+    @Rule
+    public final TestRule settles = AppTestSupport.settles();
     private static BackendServer backend;
 
     @BeforeClass

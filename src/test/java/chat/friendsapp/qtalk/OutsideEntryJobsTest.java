@@ -52,7 +52,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -62,6 +64,8 @@ import org.robolectric.android.controller.ActivityController;
 /** Jobs that come from outside the app: links, shares and pushes through SplashActivity, and push tags (J16–J20). */
 @RunWith(RobolectricTestRunner.class)
 public class OutsideEntryJobsTest {
+    @Rule
+    public final TestRule settles = AppTestSupport.settles();
     private static BackendServer backend;
 
     @BeforeClass

@@ -30,7 +30,9 @@ import java.util.Locale;
 
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** J99 send money, from a member's profile and from the live sheet, and J113 its result dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class RemittanceTest {
+    @Rule
+    public final TestRule settles = AppTestSupport.settles();
     private static BackendServer backend;
     private final Context app = RuntimeEnvironment.getApplication();
     private ApiService api;

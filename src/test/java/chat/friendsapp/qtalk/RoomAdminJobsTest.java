@@ -71,7 +71,9 @@ import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -82,6 +84,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** Room administration from the chat drawer, J83–J98, with the error paths the issue names. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomAdminJobsTest {
+    @Rule
+    public final TestRule settles = AppTestSupport.settles();
     private static BackendServer backend;
     private static final TimeZone DEVICE_ZONE = TimeZone.getDefault();
 

@@ -70,7 +70,9 @@ import java.util.UUID;
 import java.util.function.Predicate;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -81,6 +83,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Room content jobs J70–J79 and the drawer J82: notice, forwarding, images, files, link previews, author, ad, events. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomContentJobsTest {
+    @Rule
+    public final TestRule settles = AppTestSupport.settles();
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
     private static BackendServer backend;

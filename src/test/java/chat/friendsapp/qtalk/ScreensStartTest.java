@@ -31,7 +31,9 @@ import chat.friendsapp.qtalk.utils.SharedPreferenceManager;
 
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +46,8 @@ import java.util.List;
 /** Every screen that the app starts opens for a logged-in user with the intent its callers build, and binds its VM. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensStartTest {
+    @Rule
+    public final TestRule settles = AppTestSupport.settles();
     private static BackendServer backend;
     private final List<String> failures = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();

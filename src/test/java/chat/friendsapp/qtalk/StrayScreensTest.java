@@ -32,7 +32,9 @@ import java.nio.file.Files;
 import java.util.UUID;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +46,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 /** Screens nothing else covers: J116 the single image preview, J117 the anonymous screen's photo. */
 @RunWith(RobolectricTestRunner.class)
 public class StrayScreensTest {
+    @Rule
+    public final TestRule settles = AppTestSupport.settles();
     private static BackendServer backend;
     private final Context app = RuntimeEnvironment.getApplication();
 
