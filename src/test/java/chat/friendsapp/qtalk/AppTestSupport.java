@@ -176,6 +176,11 @@ public final class AppTestSupport {
      * my member record (which the send checks read) loaded and the history (which replaces the list) shown.
      */
     public static ChatActivity openRoom(String roomId) {
+        return openRoom(roomId, created -> { });
+    }
+
+    /** openRoom, handing the screen to onCreated once it is created, before its history loads. */
+    public static ChatActivity openRoom(String roomId, java.util.function.Consumer<ChatActivity> onCreated) {
         User me = ApplicationInfoManager.getInstance().getUser();
         Rooms room;
         try {
@@ -191,8 +196,10 @@ public final class AppTestSupport {
             ApplicationInfoManager.getInstance().setCurrentRoomOwner("");
         }
         ApplicationInfoManager.getInstance().setMemberMe(null);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
-                ChatActivity.buildIntent(RuntimeEnvironment.getApplication(), roomId, room, rootName)).setup().get();
+        org.robolectric.android.controller.ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class,
+                ChatActivity.buildIntent(RuntimeEnvironment.getApplication(), roomId, room, rootName)).create();
+        onCreated.accept(screen.get());
+        ChatActivity chat = screen.start().postCreate(null).resume().visible().get();
         // The root-room question, not a dialog that a late answer to an earlier screen may have shown since.
         String notice = String.format(chat.getString(R.string.MAIN_HOME_ROOT_NOTICE), room.getName());
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {

@@ -29,7 +29,6 @@ import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -49,7 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /** Chat room jobs J56–J60: join, history, older pages, live updates and text, with their error paths. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,20 +131,24 @@ public class ChatRoomJobsTest {
         MainChatFragment rooms = MainTabJobsTest.tab(HomeTabJobsTest.startMain(), 1, MainChatFragment.class);
         waitFor(() -> AppTestSupport.rows(HomeTabJobsTest.list(rooms)).equals(List.of("안읽은방 | 2 | 셋 | 3")));
 
-        // The row hands its unread count to the room, which it starts as openRoom does. Frames move this
-        // host's clock: short ones while the room opens let both history loads land within the marker's 200 ms, as on a phone.
+        // The row hands its unread count to the room, which it starts as openRoom does. The rows below the
+        // marker are read as it goes in: the history loads twice, and the second may replace the list after it.
         AppTestSupport.row(HomeTabJobsTest.list(rooms), 0).performClick();
-        Duration frame = ShadowChoreographer.getFrameDelay();
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(1));
-        ChatActivity chat = openRoom(roomId);
-        ShadowChoreographer.setFrameDelay(frame);
-
-        BindingRecyclerViewAdapter<?> adapter = (BindingRecyclerViewAdapter<?>) chatBinding(chat).getVm().getAdapter();
         Predicate<Object> marker = row -> row instanceof Message && ((Message) row).unread_check == 1234;
-        waitFor(() -> adapter.getData().stream().anyMatch(marker));
-        List<?> shown = adapter.getData();
-        assertEquals(List.of("하나", "둘", "셋"), shown.subList(shown.indexOf(shown.stream().filter(marker).findFirst().get()) + 1, shown.size())
-                .stream().map(row -> ((Message) row).getText()).collect(Collectors.toList()));
+        List<String> belowMarker = new ArrayList<>();
+        ChatActivity chat = openRoom(roomId, created -> {
+            BindingRecyclerViewAdapter<?> shown = (BindingRecyclerViewAdapter<?>) chatBinding(created).getVm().getAdapter();
+            shown.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeInserted(int start, int count) {
+                    if (!marker.test(shown.getData().get(start))) return;
+                    shown.getData().subList(start + 1, shown.getData().size()).forEach(row -> belowMarker.add(((Message) row).getText()));
+                }
+            });
+        });
+        waitFor(() -> !belowMarker.isEmpty());
+        assertEquals(List.of("하나", "둘", "셋"), belowMarker);
+        BindingRecyclerViewAdapter<?> adapter = (BindingRecyclerViewAdapter<?>) chatBinding(chat).getVm().getAdapter();
 
         // Leaving the screen and coming back loads the newest page again, without the marker row.
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(chat);
