@@ -214,7 +214,7 @@ public final class AppTestSupport {
                 && (backend.messagesOf(roomId).isEmpty() || ((BindingRecyclerViewAdapter<?>) binding.getVm().getAdapter()).getData()
                         .stream().anyMatch(row -> row instanceof Message)));
         // The history loads twice as a room opens: an answer still on its way would replace the list after the test's next step.
-        waitFor(() -> restCallsUnderWay() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        waitForRestAnswers();
         return chat;
     }
 
@@ -227,9 +227,14 @@ public final class AppTestSupport {
             @Override
             public void evaluate() throws Throwable {
                 test.evaluate();
-                waitFor(() -> restCallsUnderWay() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+                waitForRestAnswers();
             }
         };
+    }
+
+    /** Waits until no call of the app's REST clients is under way and the main thread has run what their answers posted. */
+    private static void waitForRestAnswers() {
+        waitFor(() -> restCallsUnderWay() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Calls of the app's REST clients (RestfulAdapter) still running or queued: their answers have not reached the main thread yet. */

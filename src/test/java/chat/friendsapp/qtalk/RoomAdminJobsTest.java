@@ -507,12 +507,12 @@ public class RoomAdminJobsTest {
         assertNull(backend.memberOf(roomId, id(member)));
     }
 
-    @Test
-    public void ownerGrantsTheFileRightThenTheLinkRightAndTheMemberKeepsBoth() {
-        String member = otherUser("지수입니다");
-        String owner = AppTestSupport.logIn("방장입니다");
-        String roomId = backend.createRoom(owner, "자료방");
-        call(owner, "PUT", "/api/rooms/" + roomId, "{restrictions:['upload-file','upload-link']}");
+    /**
+     * The owner (logged in) restricts these uploads in the room, the member joins and writes, and the owner
+     * opens their profile from the photo on that message.
+     */
+    private static MemberActivity profileFromMessagePhoto(String owner, String roomId, String member, String restrictions) {
+        call(owner, "PUT", "/api/rooms/" + roomId, "{restrictions:[" + restrictions + "]}");
         join(member, roomId);
         call(member, "POST", "/api/messages", "room=" + roomId + "&text=안녕하세요");
         ChatActivity chat = openRoom(roomId);
@@ -520,7 +520,15 @@ public class RoomAdminJobsTest {
         RecyclerView list = chatBinding(chat).chatRecyclerView;
         View bubble = list.getChildAt(list.getChildCount() - 1);
         boundView(DataBindingUtil.<ItemOtherMessageBinding>getBinding(bubble), "mboundView1").performClick(); // the author's photo
-        MemberActivity profile = start(nextStarted(chat));
+        return start(nextStarted(chat));
+    }
+
+    @Test
+    public void ownerGrantsTheFileRightThenTheLinkRightAndTheMemberKeepsBoth() {
+        String member = otherUser("지수입니다");
+        String owner = AppTestSupport.logIn("방장입니다");
+        String roomId = backend.createRoom(owner, "자료방");
+        MemberActivity profile = profileFromMessagePhoto(owner, roomId, member, "'upload-file','upload-link'");
         View root = root(profile);
         ViewDataBinding binding = binding(profile);
 
@@ -538,15 +546,7 @@ public class RoomAdminJobsTest {
         String member = otherUser("지수입니다");
         String owner = AppTestSupport.logIn("방장입니다");
         String roomId = backend.createRoom(owner, "링크방");
-        call(owner, "PUT", "/api/rooms/" + roomId, "{restrictions:['upload-link']}");
-        join(member, roomId);
-        call(member, "POST", "/api/messages", "room=" + roomId + "&text=안녕하세요");
-        ChatActivity chat = openRoom(roomId);
-        waitFor(() -> ChatRoomJobsTest.rows(chat).contains("안녕하세요"));
-        RecyclerView list = chatBinding(chat).chatRecyclerView;
-        View bubble = list.getChildAt(list.getChildCount() - 1);
-        boundView(DataBindingUtil.<ItemOtherMessageBinding>getBinding(bubble), "mboundView1").performClick(); // the author's photo
-        MemberActivity profile = start(nextStarted(chat));
+        MemberActivity profile = profileFromMessagePhoto(owner, roomId, member, "'upload-link'");
         View root = root(profile);
         ViewDataBinding binding = binding(profile);
         assertNotNull(find(root, "링크 쓰기 권한 OFF"));
