@@ -169,6 +169,7 @@ public class AddRoomActivity extends KeyboardEventActivity {
                 @Override
                 public void onFailure(Call<Rooms> call, Throwable t) {
                     Log.e("AddRoomActivity : ", "callRootRomm failure");
+                    finish();
                 }
             });
         else {
@@ -305,7 +306,7 @@ public class AddRoomActivity extends KeyboardEventActivity {
                     galleryAddPic();
                 // Some camera apps return a bitmap in the "data" extra. Otherwise the full-size
                 // file written to EXTRA_OUTPUT is uploaded.
-                if (data != null && data.getExtras() != null)
+                if (data != null && data.getExtras() != null && data.getExtras().get("data") != null)
                     uploadImage(getImageUri(getApplicationContext(), (Bitmap) data.getExtras().get("data")));
                 else
                     uploadImage(ApplicationInfoManager.getInstance().getBeUploadedUri());
