@@ -83,12 +83,13 @@ public class StrayScreensTest {
 
         Intent camera = pick(anonymous, R.id.bottomSheetFirstItem);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        File kept = new File(ApplicationInfoManager.getInstance().getBeUploadedUri().getPath());
-        assertEquals(FileProvider.getUriForFile(app, app.getPackageName(), kept), camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File written = new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length())); // file_paths.xml
         byte[] picture = redPng();
-        Files.write(kept.toPath(), picture); // the camera writes its picture where that address leads
+        Files.write(written.toPath(), picture); // the camera writes its picture where that address leads
         shadowOf(anonymous).receiveResult(camera, Activity.RESULT_OK, null);
-        assertEquals(Uri.fromFile(kept), ApplicationInfoManager.getInstance().getBeUploadedUri());
+        File kept = new File(ApplicationInfoManager.getInstance().getBeUploadedUri().getPath());
+        assertEquals(output, FileProvider.getUriForFile(app, app.getPackageName(), kept));
         assertArrayEquals(picture, Files.readAllBytes(kept.toPath()));
 
         photoButton.performClick();
@@ -97,6 +98,10 @@ public class StrayScreensTest {
         Uri chosen = Uri.parse("content://media/external/images/media/7");
         shadowOf(anonymous).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(chosen));
         assertEquals(chosen, ApplicationInfoManager.getInstance().getBeUploadedUri());
+
+        photoButton.performClick();
+        shadowOf(anonymous).receiveResult(pick(anonymous, R.id.bottomSheetFirstItem), Activity.RESULT_CANCELED, null);
+        assertEquals(chosen, ApplicationInfoManager.getInstance().getBeUploadedUri()); // a cancelled camera keeps the gallery pick
     }
 
     /** Taps a row of the photo-source sheet once it shows and returns the picker it starts. */

@@ -31,6 +31,7 @@ public class AnonymousActivity extends BaseActivity {
 
     private ActivityAnonymousBinding binding;
     private AnonymousActivityVM vm;
+    private Uri pendingCameraUri;
 
     public static Intent buildIntent(Context context) {
         return new Intent(context, AnonymousActivity.class);
@@ -39,10 +40,19 @@ public class AnonymousActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pendingCameraUri = savedInstanceState.getParcelable("pendingCameraUri");
+        }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_anonymous);
         vm = new AnonymousActivityVM(this, savedInstanceState);
         binding.setVariable(94, vm);
         binding.executePendingBindings();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("pendingCameraUri", pendingCameraUri);
     }
 
     public void pickImage() {
@@ -75,7 +85,7 @@ public class AnonymousActivity extends BaseActivity {
         }
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         File image = new File(dir, timeStamp + ".png");
-        ApplicationInfoManager.getInstance().setBeUploadedUri(Uri.fromFile(image));
+        pendingCameraUri = Uri.fromFile(image);
         return image;
     }
 
@@ -91,7 +101,11 @@ public class AnonymousActivity extends BaseActivity {
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
-        // The camera wrote to the file already kept by createImageFile; a gallery pick replaces it.
+        // The camera wrote to the file made by createImageFile; a gallery pick replaces it.
+        if (requestCode == 1001 && pendingCameraUri != null) {
+            ApplicationInfoManager.getInstance().setBeUploadedUri(pendingCameraUri);
+            pendingCameraUri = null;
+        }
         if (requestCode == 1002 && data != null && data.getData() != null) {
             ApplicationInfoManager.getInstance().setBeUploadedUri(data.getData());
         }
