@@ -125,7 +125,7 @@ public class CreateAdActivity extends BaseActivity {
     }
 
     /**
-     * Names the file yyyyMMdd_HHmmss.png under the external storage "qtalk" folder. Two captures
+     * Names the file yyyyMMdd_HHmmss.jpg under the external storage "qtalk" folder. Two captures
      * within the same second get the same name. The result of mkdirs is not checked.
      */
     private File createImageFile() throws IOException {
@@ -136,13 +136,13 @@ public class CreateAdActivity extends BaseActivity {
             fFolder.mkdirs();
         }
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        imageCaptureName = timeStamp + ".png";
+        imageCaptureName = timeStamp + ".jpg";
 
         String storageDir = Environment.getExternalStorageDirectory().getAbsoluteFile()+ "/qtalk/"+imageCaptureName;
         File file = new File(storageDir);
         currentPhotoPath = file.getAbsolutePath();
 
-        // onActivityResult reads this URI back when the camera returns no extras. With
+        // onActivityResult reads this URI back when the camera returns no bitmap. With
         // EXTRA_OUTPUT set, the camera writes to this file.
         ApplicationInfoManager.getInstance().setBeUploadedUri( Uri.fromFile(file));
 
@@ -165,7 +165,7 @@ public class CreateAdActivity extends BaseActivity {
                 // If the camera returned a bitmap under "data", that bitmap is stored in
                 // MediaStore and uploaded. Otherwise the file recorded in createImageFile is
                 // uploaded.
-                if (data != null && (data.getExtras() != null)) {
+                if (data != null && (data.getExtras() != null) && data.getExtras().get("data") != null) {
                     imageBitmap = (Bitmap) data.getExtras().get("data");
                     uploadImage(getImageUri(getApplicationContext(),imageBitmap));
                 } else {
@@ -223,7 +223,8 @@ public class CreateAdActivity extends BaseActivity {
         String path = MediaUtils.getInstance().getRealPathFromURI(getApplicationContext(), uri);
         File file = new File(path);
 
-        RequestBody isBody = RequestBody.create(MediaType.parse(MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString()))), file);
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString()));
+        RequestBody isBody = RequestBody.create(mimeType != null ? MediaType.parse(mimeType) : null, file);
         MultipartBody.Part mp = MultipartBody.Part.createFormData("file", file.getName(), isBody );
 
 
