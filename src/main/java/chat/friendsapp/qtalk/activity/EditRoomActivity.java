@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -181,6 +182,7 @@ public class EditRoomActivity extends KeyboardEventActivity {
                 @Override
                 public void onFailure(Call<Rooms> call, Throwable t) {
                     Log.e("AddRoomActivity : ", "callRootRomm failure");
+                    finish();
                 }
             });
         } else {
@@ -238,6 +240,7 @@ public class EditRoomActivity extends KeyboardEventActivity {
                 @Override
                 public void onFailure(Call<Rooms> call, Throwable t) {
                     Log.e("AddRoomActivity : ", "getRoom failure");
+                    finish();
                 }
             });
         } else {
@@ -325,7 +328,7 @@ public class EditRoomActivity extends KeyboardEventActivity {
                 Uri uri;
                 // When the camera returns a thumbnail in the "data" extra, that bitmap is saved to
                 // MediaStore and uploaded instead of the full file.
-                if (data != null && data.getExtras() != null) {
+                if (data != null && data.getExtras() != null && data.getExtras().get("data") != null) {
                     Bundle extras = data.getExtras();
                     uri = getImageUri(getApplicationContext(), (Bitmap) extras.get("data"));
                     uploadImage(uri);
@@ -392,12 +395,17 @@ public class EditRoomActivity extends KeyboardEventActivity {
      */
     public void uploadImage(Uri imageUri) {
         String path = MediaUtils.getInstance().getRealPathFromURI(getApplicationContext(), imageUri);
+        if (path == null) {
+            Log.e("AddRoomActivity : ", "uploadImage path is null");
+            return;
+        }
 
         File file = new File(path);
         RequestBody requestFile;
         MultipartBody.Part body;
 
-        requestFile = RequestBody.create(MediaType.parse(MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString()))), file);
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString()).toLowerCase(Locale.ROOT));
+        requestFile = RequestBody.create(mimeType != null ? MediaType.parse(mimeType) : null, file);
         body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
         Call<Attachment> result = RestfulAdapter.getInstance().getNeedTokenApiService().postUpload(body);
