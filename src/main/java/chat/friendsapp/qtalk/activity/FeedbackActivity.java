@@ -72,8 +72,8 @@ public class FeedbackActivity extends AppCompatActivity {
                     User user = ApplicationInfoManager.getInstance().getUser();
 
                     // The screen closes only on 202 with a known user, whose email appears in the
-                    // confirmation. Other codes, or a null user, leave the screen open with no
-                    // message.
+                    // confirmation. Error codes show a failure message; other codes, or a null
+                    // user, leave the screen open with no message.
                     if (response.code() == 202) {
                         if (user != null) {
                             String content = "문의사항이 접수되었습니다. 관리자가 확인 후 " + user.getEmail() + " 로 회신드리도록 하겠습니다.";
@@ -83,6 +83,8 @@ public class FeedbackActivity extends AppCompatActivity {
                             CommonUtils.getInstance().hideKeyboardNonView(FeedbackActivity.this);
                             finish();
                         }
+                    } else if (!response.isSuccessful()) {
+                        Toast.makeText(FeedbackActivity.this, "문의사항 작성에 실패하였습니다.", Toast.LENGTH_SHORT).show();
                     }
                 }
 
