@@ -175,7 +175,7 @@ public class FirstProfileActivity extends KeyboardEventActivity {
 
                 // If the camera returned a "data" bitmap extra, that bitmap is saved to MediaStore
                 // and uploaded. Otherwise the file written to the stored URI is uploaded.
-                if (data != null && data.getExtras() != null) {
+                if (data != null && data.getExtras() != null && data.getExtras().get("data") != null) {
                     uploadImage(getImageUri(getApplicationContext(), (Bitmap) data.getExtras().get("data")));
                 } else {
                     uploadImage(ApplicationInfoManager.getInstance().getBeUploadedUri());
@@ -216,7 +216,7 @@ public class FirstProfileActivity extends KeyboardEventActivity {
      */
     private void galleryAddPic() {
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        File f = new File(ApplicationInfoManager.getInstance().getBeUploadedUri().toString());
+        File f = new File(ApplicationInfoManager.getInstance().getBeUploadedUri().getPath());
         Uri contentUri = Uri.fromFile(f);
         mediaScanIntent.setData(contentUri);
         this.sendBroadcast(mediaScanIntent);
