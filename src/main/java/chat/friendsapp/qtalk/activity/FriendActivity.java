@@ -65,6 +65,7 @@ public class FriendActivity extends BaseActivity {
         if (id == null || id.equals("")) {
             Toast.makeText(FriendActivity.this, "잘못된 접근입니다.", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         callUser();
