@@ -291,7 +291,7 @@ public class InviteActivity extends BaseActivity {
      */
     public boolean isValidEmail(String email) {
         String regParmt = "^[_a-z0-9-]+(.[_a-z0-9-]+)*@(?:\\w+\\.)+\\w+$";
-        Pattern pattern = Pattern.compile(regParmt);
+        Pattern pattern = Pattern.compile(regParmt, Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(email);
 
         return matcher.matches();
