@@ -61,6 +61,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -309,6 +310,31 @@ public class LiveCastJobsTest {
         ReplayLiveActivity replay = next(chat, ReplayLiveActivity.class);
         String day = new SimpleDateFormat("yyyy년 MM월 dd일").format(new Date());
         waitFor(() -> shown(replay, day + " 방송") && texts(content(replay)).stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")));
+    }
+
+    @Test
+    public void scrollingTheLiveChatToTheTopShowsEveryOlderMessageOnce() throws Exception {
+        String roomId = ownRoom("방장별이", "기록방");
+        String other = otherUser("많이쓰는민수");
+        call(other, "PUT", "/api/rooms/" + roomId + "/members/me", null);
+        List<String> texts = new ArrayList<>();
+        for (int i = 1; i <= 250; i++) texts.add("메시지 " + i);
+        for (String text : texts) call(other, "POST", "/api/messages", "room=" + roomId + "&text=" + text);
+        openRoom(roomId);
+        Rooms room = RestfulAdapter.getInstance().getNeedTokenApiService().getRoomsForId(roomId).execute().body();
+        LiveActivity broadcast = start(LiveActivity.class, LiveActivity.buildIntent(app(), room));
+        RecyclerView list = broadcast.findViewById(R.id.liveRecyclerView);
+        waitFor(() -> chatRows(broadcast).contains("메시지 250"));
+
+        // the rows with a text: the oldest page also brings the member's join, which has none
+        Supplier<List<String>> shown = () -> chatRows(broadcast).stream().filter(text -> text != null).toList();
+
+        // Each older page (100 messages) goes in above the rows shown: back to the top until 250 are listed.
+        waitFor(() -> {
+            list.scrollToPosition(0);
+            return shown.get().size() >= texts.size();
+        });
+        assertEquals(texts, shown.get());
     }
 
     /** The owner's room with two casts that ended, as the live-cast stand-in reports them, and its recordings screen. */

@@ -127,6 +127,7 @@ public class LiveActivity extends KeyboardEventActivity {
         if (room == null) {
             Toast.makeText(this, "잘못된 접근입니다.", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         vm = new LiveActivityVM(this, savedInstanceState, room);
@@ -345,13 +346,13 @@ public class LiveActivity extends KeyboardEventActivity {
     }
 
     private void loadMore() {
-        // lastCallMessages is filled only by getMessages, oldest first. It is empty until the
-        // first page arrives.
+        // lastCallMessages is filled by getMessages and loadMore, oldest first. It is empty until
+        // the first page arrives.
         if (lastCallMessages == null || lastCallMessages.size() == 0) {
             return;
         }
-        // The message at index 1 is the "lt" cursor, so the server returns messages older than it.
-        Message message = lastCallMessages.get(1);
+        // The message at index 0 is the "lt" cursor, so the server returns messages older than it.
+        Message message = lastCallMessages.get(0);
 
         RestfulAdapter.getInstance().getNeedTokenApiService().getMessagesLoadMore(room.getId(), message.getId(), "lt")
                 .enqueue(new Callback<List<Message>>() {
@@ -367,6 +368,8 @@ public class LiveActivity extends KeyboardEventActivity {
                         // Reversed so the batch is in display order before date lines are added
                         // and it is put at the top.
                         Collections.reverse(messages);
+
+                        lastCallMessages.addAll(0, messages);
 
                         List<BaseModel> list = new ArrayList<>();
 
@@ -394,9 +397,9 @@ public class LiveActivity extends KeyboardEventActivity {
 
                         vm.addTopData(list);
 
-                        // loaded is set again only when the built list, date lines included,
-                        // equals limit. Any shorter page stops further loads.
-                        if (list.size() == limit) {
+                        // loaded is set again only when the fetched page equals limit. Any
+                        // shorter page stops further loads.
+                        if (messages.size() == limit) {
                             loaded = true;
                         } else {
                             loaded = false;
@@ -444,7 +447,7 @@ public class LiveActivity extends KeyboardEventActivity {
                 @Override
                 public void onResponse(Call<Message> call, Response<Message> response) {
                     // On 200 the server id is written into the local item, and also kept in
-                    // lastMineMessageId for edit events that hit items still lacking an id.
+                    // lastMineMessageId.
                     if (response.code() == 200) {
                         Message mineMessage = response.body();
 
@@ -783,10 +786,10 @@ public class LiveActivity extends KeyboardEventActivity {
                         if (((BindingRecyclerViewAdapter) vm.getAdapter()).getData().get(i) instanceof Message) {
                             Message item = (Message) ((BindingRecyclerViewAdapter) vm.getAdapter()).getData().get(i);
 
-                            // An item with no id is treated as the last message this user sent,
-                            // before its server id was written in.
+                            // An item with no id (a marker or a send still awaiting its server
+                            // id) cannot match an edit.
                             if (item.getId() == null) {
-                                item.setId(lastMineMessageId);
+                                continue;
                             }
                             if (message.getId().equals(item.getId())) {
                                 message.setHeader(true);
@@ -869,7 +872,7 @@ public class LiveActivity extends KeyboardEventActivity {
                                 if (messages.get(i).getAuthor() != null && messages.get(i - 1).getAuthor() != null && messages.get(i).getAuthor().getId().equals(messages.get(i - 1).getAuthor().getId())) {
                                     //본인의 메시지 일 경우
                                     if (!(messages.get(i - 1).getAction() != null)) {
-                                        messages.get(i).setHeader(true);
+                                        messages.get(i).setHeader(false);
                                         messages.get(i).setLast(true);
                                     } else {
                                         messages.get(i).setLast(true);
@@ -1066,6 +1069,10 @@ public class LiveActivity extends KeyboardEventActivity {
         // Must drop the queued 7701 message, or the loop keeps pinging for a closed room and keeps
         // this activity reachable from the handler.
         handler.removeMessages(7701);
+        if (socket != null) {
+            socket.off();
+            socket.disconnect();
+        }
         if (cast != null)
             cast.close();
         // The timer is nulled after cancelling, so a later startTimer does nothing.
