@@ -139,6 +139,7 @@ public class LoginActivity extends KeyboardEventActivity {
             @Override
             public void onFailure(Call<Login> call, Throwable t) {
                 Log.e("LoginAc : ", " goToMainForLoginActivity failure");
+                Toast.makeText(LoginActivity.this, getResources().getString(R.string.AOS_NETWORK_EXCEPTION), Toast.LENGTH_SHORT).show();
             }
         });
     }
