@@ -82,6 +82,7 @@ public class MainActivity extends BaseActivity {
     private boolean isCalledVerified = false;
     private boolean isCalledRecommended = false;
     private boolean isCalledMyRooms = false;
+    private boolean isTabsPending = false;
 
     public static Intent buildIntent(Context context) {
         return new Intent(context, MainActivity.class);
@@ -108,6 +109,15 @@ public class MainActivity extends BaseActivity {
         callVerifiedRooms();
         callRecommendedRooms();
         callMyRooms();
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        if (isTabsPending) {
+            isTabsPending = false;
+            nextStep();
+        }
     }
 
     @Override
@@ -180,6 +190,10 @@ public class MainActivity extends BaseActivity {
             return;
         }
         if (isFinishing() || isDestroyed()) {
+            return;
+        }
+        if (getSupportFragmentManager().isStateSaved()) {
+            isTabsPending = true;
             return;
         }
         initTabs();
