@@ -218,6 +218,10 @@ public class MemberActivity extends BaseActivity {
      * ignored and never touches loading.
      */
     private void callReputation() {
+        if(user == null) {
+            vm.setLoading(false);
+            return;
+        }
         RestfulAdapter.getInstance().getNeedTokenApiService().getFromMemberReputation(roomId, user.getId()).enqueue(new Callback<Reputation>() {
             @Override
             public void onResponse(Call<Reputation> call, Response<Reputation> response) {
@@ -372,7 +376,9 @@ public class MemberActivity extends BaseActivity {
                         Log.d("dev_test","flag is true request");
                     }
                 }else{
-                    setting.add("upload-file");
+                    if (flag) {
+                        setting.add("upload-file");
+                    }
                     member.setPermissions(setting);
                 }
 
@@ -436,7 +442,9 @@ public class MemberActivity extends BaseActivity {
                         Log.d("dev_test","flag is true request");
                     }
                 }else{
-                    setting.add("upload-link");
+                    if (flag) {
+                        setting.add("upload-link");
+                    }
                     member.setPermissions(setting);
                 }
 
