@@ -66,4 +66,12 @@ public class PrevLiveActivity extends BaseActivity {
 
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (cast != null) {
+            cast.close();
+        }
+        super.onDestroy();
+    }
 }
