@@ -17,6 +17,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -43,6 +46,8 @@ import chat.friendsapp.qtalk.stub.BackendServer;
 import chat.friendsapp.qtalk.utils.SharedPreferenceManager;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 
@@ -56,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** My profile and its screens (J47–J55), opened as the home header and the drawer's "me" row open it. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +131,26 @@ public class ProfileJobsTest {
         assertTrue(shows(root, email)); // the e-mail, and the ID the stand-in gives at sign-up
         assertTrue(shows(root, "1"));
         assertTrue(shows(root, "0"));
+    }
+
+    @Test
+    public void photoFromACameraThatReturnsNoThumbnailBecomesAvatar() throws Exception {
+        String userId = userWithPhotos("사진찍는이", "old");
+        String old = backend.user(userId).get("image").getAsString();
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppTestSupport.clearFileProviderRoots(); // this test's storage, not an earlier one's
+        ProfileActivity profile = profile();
+
+        tap(root(profile), "+");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "카메라로 촬영");
+        Intent camera = shadowOf(profile).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length())).toPath(),
+                new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF}); // the camera writes its picture there
+        shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtras(new Bundle()));
+
+        waitFor(() -> !backend.user(userId).get("image").getAsString().equals(old));
     }
 
     @Test

@@ -135,7 +135,7 @@ public class ProfileActivity extends BaseActivity{
                 if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)) {
                     galleryAddPic();
                 }
-                if ((data == null) || (data.getExtras() == null)) {
+                if ((data == null) || (data.getExtras() == null) || !(data.getExtras().get("data") instanceof Bitmap)) {
                     uploadImage(ApplicationInfoManager.getInstance().getBeUploadedUri());
                 }else {
                     uploadImage(getImageUri(getApplicationContext(), (Bitmap) data.getExtras().get("data")));
