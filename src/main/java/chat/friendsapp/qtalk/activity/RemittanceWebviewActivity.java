@@ -3,6 +3,7 @@ package chat.friendsapp.qtalk.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -150,7 +151,7 @@ public class RemittanceWebviewActivity extends BaseActivity {
 
         binding.zztalkWebView.addJavascriptInterface(new S3AppNative(this), "s3app");
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         Uri rDeepLinkUri = getIntent().getData();
         if (rDeepLinkUri != null) {
