@@ -55,6 +55,7 @@ public class ReplayLiveActivity  extends BaseActivity{
         if (id == null || id.equals("")) {
             Toast.makeText(this, "잘못된 접근입니다.", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
 
