@@ -230,9 +230,13 @@ public class SearchActivity extends BaseActivity {
 			@Override
 			public void onFailure(Call<List<User>> call, Throwable t) {
 				userSearching = false;
+				if(call.isCanceled()) {
+					dialog.dismiss();
+					return;
+				}
 				vm.setUserEmpty(true);
 				Log.d("dev_log","fail,,,,user");
-				// The room search still runs after a failure, so the dialog gets dismissed.
+				// The room search still runs after a failure other than a cancel, so the dialog gets dismissed.
 				callRoom(keyword);
 			}
 		});
