@@ -235,6 +235,7 @@ public class OutsideEntryJobsTest {
         tap(again.getWindow().getDecorView(), "막힌방");
         waitForToast(app().getString(R.string.AOS_NONE_PERMISSION));
         assertTrue(backend.messagesOf(closed).stream().noneMatch(m -> m.has("image")));
+        waitFor(() -> !again.findViewById(R.id.previewLoading).isShown()); // the refusal lets another room be picked
     }
 
     @Test

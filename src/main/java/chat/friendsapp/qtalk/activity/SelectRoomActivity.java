@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -268,7 +269,15 @@ public class SelectRoomActivity extends BaseActivity {
         // Each successful call writes a new file named "zztalk_temp_<millis>.png" in the app cache
         // directory.
         if (drawable != null) {
-            Bitmap inImage = ((BitmapDrawable) drawable).getBitmap();
+            Bitmap inImage;
+            if (drawable instanceof BitmapDrawable) {
+                inImage = ((BitmapDrawable) drawable).getBitmap();
+            } else {
+                inImage = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(inImage);
+                drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                drawable.draw(canvas);
+            }
 
             File cacheDir = context.getCacheDir();
             String filename = "zztalk_temp_" + System.currentTimeMillis() + ".png";
@@ -281,8 +290,9 @@ public class SelectRoomActivity extends BaseActivity {
                 inImage.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.close();
             } catch (IOException e) {
-                // A failed write is only logged; the path is still returned.
+                // A failed write is logged and no path is returned.
                 e.printStackTrace();
+                return null;
             }
             return file.getAbsolutePath();
         }
@@ -315,9 +325,14 @@ public class SelectRoomActivity extends BaseActivity {
     private void shareReceive(String roomId) {
         // Nothing is uploaded unless the shared URI was present and its image has loaded into
         // drawable.
+        String path = (receiveFileUri != null) ? saveBitmapToPNG(getApplicationContext()) : null;
+        if (path == null) {
+            Toast.makeText(SelectRoomActivity.this, getResources().getString(R.string.AOS_BAD_FILE), Toast.LENGTH_SHORT).show();
+            vm.setLoading(false);
+            return;
+        }
         if (receiveFileUri != null) {
-            if (saveBitmapToPNG(getApplicationContext()) != null) {
-                String path = saveBitmapToPNG(getApplicationContext());
+            if (path != null) {
 
                 File file = new File(path);
                 // The saved file always ends in ".png", so extension is "png" and mimeType is
@@ -351,12 +366,15 @@ public class SelectRoomActivity extends BaseActivity {
                                             // 파일 전송
                                             sendFile(roomId, name, attachment.getLocation());
                                         }
+                                    } else {
+                                        vm.setLoading(false);
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(Call<Attachment> call, Throwable t) {
                                     Log.e("SelectRoomAc : ", "uploadImage failure");
+                                    vm.setLoading(false);
                                 }
                             });
                 }
@@ -384,11 +402,13 @@ public class SelectRoomActivity extends BaseActivity {
                         } else {
                             Log.e("SelectRoomAc : ", "sendFile response null");
                         }
+                        vm.setLoading(false);
                     }
 
                     @Override
                     public void onFailure(Call<Message> call, Throwable t) {
                         Log.e("SelectRoomAc : ", "sendFileMessage failure");
+                        vm.setLoading(false);
                     }
                 });
     }
@@ -411,11 +431,13 @@ public class SelectRoomActivity extends BaseActivity {
                         } else {
                             Log.e("SelectRoomAc : ", "sendImageMessage response null");
                         }
+                        vm.setLoading(false);
                     }
 
                     @Override
                     public void onFailure(Call<Message> call, Throwable t) {
                         Log.e("SelectRoomAc : ", " sendImageMessage failure");
+                        vm.setLoading(false);
                     }
                 });
     }
@@ -439,11 +461,13 @@ public class SelectRoomActivity extends BaseActivity {
                             startActivity(ChatActivity.buildIntent(getApplicationContext(), roomId));
                             finish();
                         }
+                        vm.setLoading(false);
                     }
 
                     @Override
                     public void onFailure(Call<Message> call, Throwable t) {
                         Log.e("ChatAc : ", " postMessage failure");
+                        vm.setLoading(false);
                     }
                 });
     }
