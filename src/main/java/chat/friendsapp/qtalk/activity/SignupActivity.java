@@ -120,11 +120,15 @@ public class SignupActivity extends KeyboardEventActivity {
                                             getMe();
                                         } else {
                                             Log.e("SignupAc : ","goToCompleteActivity response null");
+                                            startActivity(LandingActivity.buildIntent(SignupActivity.this));
+                                            finish();
                                         }
                                     }
                                     @Override
                                     public void onFailure(Call<Login> call, Throwable t) {
                                         Log.e("SignupAc : ","goToCompleteActivity failure");
+                                        startActivity(LandingActivity.buildIntent(SignupActivity.this));
+                                        finish();
                                     }
                                 });
                             } else {
@@ -232,6 +236,8 @@ public class SignupActivity extends KeyboardEventActivity {
                     @Override
                     public void onFailure(Call<User> call, Throwable t) {
                         Log.e("SignupAc : ","putDevices failure");
+                        startActivity(LandingActivity.buildIntent(SignupActivity.this));
+                        finish();
                     }
                 });
             }
