@@ -356,6 +356,9 @@ public class SplashActivity extends BaseActivity {
                 User user = response.body();
                 ApplicationInfoManager.getInstance().setUser(user);
                 Log.e(TEST_TAG, "callLogin Response");
+                if (isFinishing()) {
+                    return;
+                }
                 if (user != null) {
                     callAppSetting();
                 } else {
@@ -368,6 +371,9 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onFailure(Call<User> call, Throwable t) {
                 Log.e(TEST_TAG, "callLogin faulure");
+                if (isFinishing()) {
+                    return;
+                }
                 startActivity(LandingActivity.buildIntent(SplashActivity.this));
                 finish();
             }
@@ -537,6 +543,11 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onFailure(Call<AppSetting> call, Throwable t) {
                 Log.e(TEST_TAG, "callAppSetting failure");
+                if (isFinishing()) {
+                    return;
+                }
+                startActivity(LandingActivity.buildIntent(SplashActivity.this));
+                finish();
             }
         });
     }
