@@ -43,6 +43,8 @@ public class StyledViewActivity extends AppCompatActivity {
 
   int total_size;
 
+  int current_position;
+
   /**
    * Fixed sample data of nine poster URLs, matching the nine flags from getLockInfo.
    */
@@ -148,7 +150,7 @@ public class StyledViewActivity extends AppCompatActivity {
 
       @Override
       public void onFailure(Call<List<Profile>> call, Throwable t) {
-        Log.e("app_prof", " sendImageMessage failure>>" + t.getMessage().toString());
+        Log.e("app_prof", " sendImageMessage failure>>" + t.getMessage());
       }
     });
   }
@@ -157,6 +159,7 @@ public class StyledViewActivity extends AppCompatActivity {
     // Captured once per viewer. After a delete, showPicker runs again, so the "n/total" label
     // picks up the new count.
     total_size = posters.length;
+    current_position = number;
         builder = null;
         // A fresh builder and overlay are made on every call, so the viewer always reflects the
         // current arrays.
@@ -192,6 +195,7 @@ public class StyledViewActivity extends AppCompatActivity {
         // Shown one-based. Position 0 of 5 images reads "1/5".
         overlayView.setPosition((position + 1) + "/" + total_size);
         overlayView.setPosition2(position);
+        current_position = position;
 
         if (lockinfo[position].equals("0")) {
           overlayView.unlock();
@@ -219,9 +223,10 @@ public class StyledViewActivity extends AppCompatActivity {
                 }
               }).show();
     } else {
-      // The local flag changes before the request is sent and stays changed whatever the server
-      // answers.
+      // The local flag changes before the request is sent and is set back if the request fails
+      // or the server refuses it.
       lockinfo[position] = "1";
+      final String[] flags = lockinfo;
       JsonObject json = new JsonObject();
       json.addProperty("private", true);
       Log.d("app_prof", "json data>"+json.toString());
@@ -234,6 +239,9 @@ public class StyledViewActivity extends AppCompatActivity {
       sendMessageServiceCall.enqueue(new Callback<JsonObject>() {
         @Override
         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+          if (!response.isSuccessful()) {
+            revertLock(flags, position);
+          }
           JsonObject body = response.body();
           if (body != null) {
             Log.d("app_prof", "body > " + body.toString());
@@ -245,7 +253,8 @@ public class StyledViewActivity extends AppCompatActivity {
 
         @Override
         public void onFailure(Call<JsonObject> call, Throwable t) {
-          Log.e("app_prof", " sendImageMessage failure>>" + t.getMessage().toString());
+          revertLock(flags, position);
+          Log.e("app_prof", " sendImageMessage failure>>" + t.getMessage());
         }
       });
     }
@@ -291,7 +300,7 @@ public class StyledViewActivity extends AppCompatActivity {
 
         @Override
         public void onFailure(Call<JsonObject> call, Throwable t) {
-          Log.e("app_prof", " sendImageMessage failure>>" + t.getMessage().toString());
+          Log.e("app_prof", " sendImageMessage failure>>" + t.getMessage());
         }
       });
     }
@@ -316,6 +325,8 @@ public class StyledViewActivity extends AppCompatActivity {
       // Nothing is removed and no request is sent for index 0.
       return;
     }
+    final String removedPoster = posters[position];
+    final String removedLock = lockinfo[position];
     // Both arrays lose the same index so they stay parallel.
     List<String> poster_tmplist = new ArrayList<String>(Arrays.asList(posters));
     poster_tmplist.remove(position);
@@ -333,15 +344,19 @@ public class StyledViewActivity extends AppCompatActivity {
       showPicker(0);
     }
 
+    final Profile removedProfile = profileList.remove(position - 1);
     Call<JsonObject>
         sendMessageServiceCall =
         RestfulAdapter.getInstance()
             .getNeedTokenApiService()
-            .getProfileImageDelete(profileList.remove(position - 1).getId());
+            .getProfileImageDelete(removedProfile.getId());
 
     sendMessageServiceCall.enqueue(new Callback<JsonObject>() {
       @Override
       public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if (!response.isSuccessful()) {
+          restoreImage(position, removedPoster, removedLock, removedProfile);
+        }
         JsonObject body = response.body();
         if (body != null) {
           Log.d("app_prof", "body > " + body.toString());
@@ -353,8 +368,30 @@ public class StyledViewActivity extends AppCompatActivity {
 
       @Override
       public void onFailure(Call<JsonObject> call, Throwable t) {
-        Log.e("app_prof", " sendImageMessage failure>>" + t.getMessage().toString());
+        restoreImage(position, removedPoster, removedLock, removedProfile);
+        Log.e("app_prof", " sendImageMessage failure>>" + t.getMessage());
       }
     });
+  }
+
+  private void revertLock(String[] flags, int position) {
+    flags[position] = "0";
+    if (flags == lockinfo && position == current_position) {
+      overlayView.unlock();
+    }
+  }
+
+  private void restoreImage(int position, String poster, String lock, Profile profile) {
+    int index = Math.min(position, posters.length);
+    List<String> poster_tmplist = new ArrayList<String>(Arrays.asList(posters));
+    poster_tmplist.add(index, poster);
+    posters = poster_tmplist.toArray(new String[poster_tmplist.size()]);
+    List<String> tmplist = new ArrayList<String>(Arrays.asList(lockinfo));
+    tmplist.add(index, lock);
+    lockinfo = tmplist.toArray(new String[tmplist.size()]);
+    profileList.add(index - 1, profile);
+    if (!isFinishing()) {
+      showPicker(index);
+    }
   }
 }
