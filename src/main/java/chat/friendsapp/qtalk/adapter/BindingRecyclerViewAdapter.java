@@ -54,20 +54,14 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
     /**
      * Delivers a change's notification. On the main thread outside a layout or scroll pass it runs
      * at once, so no layout can see the changed data before its notification; otherwise it is
-     * posted to the main looper from a short-lived thread.
+     * posted to the main looper, in call order.
      */
     private void dispatch(final Handler handler) {
         if (Looper.myLooper() == Looper.getMainLooper() && (recyclerView == null || !recyclerView.isComputingLayout())) {
             handler.handleMessage(handler.obtainMessage());
             return;
         }
-        new Thread() {
-            @Override
-            public void run() {
-                Message m = handler.obtainMessage();
-                handler.sendMessage(m);
-            }
-        }.start();
+        handler.sendMessage(handler.obtainMessage());
     }
 
     /**
@@ -112,20 +106,21 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
 
 
     public void setDataNotifyItemRangeChanged(List<T> data) {
+        final int oldSize = this.data.size();
         if (data != null) {
             this.data = data;
         } else {
             this.data = new ArrayList<>();
         }
+        final int newSize = this.data.size();
         // The notification goes through dispatch: at once on the main thread, else posted to it.
         final Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                // This checks the parameter, so a null argument empties the list but sends no
-                // notification.
-                if (data != null) {
-                    notifyItemRangeChanged(0, data.size());
-                }
+                // Rows both lists have are changed; extra rows are announced as inserted or removed.
+                notifyItemRangeChanged(0, Math.min(oldSize, newSize));
+                if (newSize > oldSize) notifyItemRangeInserted(oldSize, newSize - oldSize);
+                else if (oldSize > newSize) notifyItemRangeRemoved(newSize, oldSize - newSize);
             }
         };
         dispatch(handler);
@@ -183,7 +178,8 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
         final Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                notifyItemInserted(position);
+                if (data != null) notifyItemInserted(position);
+                else notifyDataSetChanged();
             }
         };
         dispatch(handler);
@@ -202,7 +198,8 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
         final Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                notifyItemRangeInserted(1, data.size());
+                if (data != null) notifyItemRangeInserted(1, data.size());
+                else notifyDataSetChanged();
             }
         };
         dispatch(handler);
@@ -228,6 +225,7 @@ public abstract class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter
             final Handler handler = new Handler(Looper.getMainLooper()) {
                 @Override
                 public void handleMessage(Message msg) {
+                    if (data != null) notifyItemInserted(position);
                     // The second argument is a count: with 10 items and position 0 this refreshes
                     // 9 rows starting at 0.
                     notifyItemRangeChanged(position, BindingRecyclerViewAdapter.this.data.size() - 1);
