@@ -113,7 +113,7 @@ public class LangSelection extends Dialog {
         langList.add(new Lang("하와이어(Hawaiian)", "haw", R.drawable.no_flag));
         langList.add(new Lang("히브리어(Hebrew)", "he", R.drawable.no_flag));
         langList.add(new Lang("힌디어(Hindi)", "hi", R.drawable.no_flag));
-        langList.add(new Lang("몽어(Mongolian)", "hmn", R.drawable.no_flag));
+        langList.add(new Lang("몽어(Hmong)", "hmn", R.drawable.no_flag));
         langList.add(new Lang("헝가리어(Hungarian)", "hu", R.drawable.hu));
         langList.add(new Lang("아이슬란드어(Icelandic)", "is", R.drawable.is));
         langList.add(new Lang("이그보어(Igbo)", "ig", R.drawable.no_flag));
