@@ -116,6 +116,10 @@ public class NewSTTDialog extends Dialog {
     public void dismiss() {
         // Clears selection and text so the next show starts empty; show does the same.
         super.dismiss();
+        if (mRecognizer != null) {
+            mRecognizer.destroy();
+            mRecognizer = null;
+        }
         if (vm != null) {
             vm.setSelect(false);
             vm.setSttText("");
@@ -182,6 +186,7 @@ public class NewSTTDialog extends Dialog {
             public void onError(int error) {
                 if (vm != null) {
                     vm.closeProgress();
+                    vm.setLoading(false);
                 }
                 String message;
                 switch (error) {
@@ -242,6 +247,7 @@ public class NewSTTDialog extends Dialog {
                                 if (translate == null) {
                                     Log.d("qtdev", response.toString());
                                     Toast.makeText(getContext(), "에러가 발생하였습니다. : " + response.toString(), Toast.LENGTH_SHORT).show();
+                                    vm.setLoading(false);
                                     return;
                                 }
                                 Log.d("qtdev", response.toString());
@@ -257,6 +263,7 @@ public class NewSTTDialog extends Dialog {
                             @Override
                             public void onFailure(Call<Trans> call, Throwable t) {
                                 Log.d("qtdev", t.getMessage());
+                                vm.setLoading(false);
 
                                 Toast.makeText(getContext(), "error>> " + t.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -280,6 +287,9 @@ public class NewSTTDialog extends Dialog {
 
             }
         };
+        if (mRecognizer != null) {
+            mRecognizer.destroy();
+        }
         mRecognizer = SpeechRecognizer.createSpeechRecognizer(getContext());
         mRecognizer.setRecognitionListener(listener);
         mRecognizer.startListening(sttIntent);
@@ -348,8 +358,14 @@ public class NewSTTDialog extends Dialog {
                         try {
                             mediaPlayer.setDataSource(tts.getSpeech());
                             // Retrofit delivers this callback on the Android main thread, so
-                            // buffering here blocks the UI.
-                            mediaPlayer.prepare(); // might take long! (for buffering, etc)
+                            // buffering is done asynchronously and playback starts once prepared.
+                            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                @Override
+                                public void onPrepared(MediaPlayer mp) {
+                                    mp.start();
+                                    vm.setState("중지");
+                                }
+                            });
                             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
@@ -359,11 +375,12 @@ public class NewSTTDialog extends Dialog {
 
                                 }
                             });
-                            mediaPlayer.start();
-                            vm.setState("중지");
+                            mediaPlayer.prepareAsync();
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mediaPlayer.release();
+                            mediaPlayer = null;
                         }
 
 
