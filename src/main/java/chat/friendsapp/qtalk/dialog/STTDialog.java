@@ -80,6 +80,10 @@ public class STTDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
+        if (mRecognizer != null) {
+            mRecognizer.destroy();
+            mRecognizer = null;
+        }
         if (vm != null) {
             vm.setSelect(false);
             vm.setSttText("");
@@ -139,6 +143,7 @@ public class STTDialog extends Dialog {
             public void onError(int error) {
                 if (vm != null) {
                     vm.closeProgress();
+                    vm.setLoading(false);
                 }
                 String message;
                 switch (error) {
@@ -180,15 +185,15 @@ public class STTDialog extends Dialog {
             public void onResults(Bundle bundle) {
                 ArrayList<String> matches = bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
                 if (matches != null) {
-                    // Each match overwrites the previous one, so the text ends as the last, least
-                    // likely entry.
+                    // Only the first, most likely match is used.
                     for (int i = 0; i < matches.size(); i++) {
                         vm.setSttText(matches.get(i));
+                        break;
                     }
 
                 }
 
-                // Loading is cleared even when there are no matches; onError leaves it as it is.
+                // Loading is cleared even when there are no matches; onError clears it too.
                 vm.setLoading(false);
             }
 
@@ -202,6 +207,9 @@ public class STTDialog extends Dialog {
 
             }
         };
+        if (mRecognizer != null) {
+            mRecognizer.destroy();
+        }
         mRecognizer = SpeechRecognizer.createSpeechRecognizer(getContext());
         mRecognizer.setRecognitionListener(listener);
         mRecognizer.startListening(sttIntent);
