@@ -251,7 +251,8 @@ public class TranslateDialog extends Dialog {
         }
         // For an unsupported language nothing is requested, and loading is cleared here.
         if (file_name.equals("check")){
-            Toast.makeText(activity, "해당 언어 TTS를 지원하지 않아요.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "해당 언어 TTS를 지원하지 않아요.", Toast.LENGTH_SHORT).show();
+            vm.closeProgress();
             vm.setLoading(false);
             return;
         }
