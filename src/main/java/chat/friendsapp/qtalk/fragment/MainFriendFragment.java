@@ -217,7 +217,7 @@ public class MainFriendFragment extends Fragment {
             // Batches close at indices 99, 198, 297 and so on. With 250 contacts the batches are
             // indices 0–99 (100 numbers), 100–198 (99) and 199–249 (51), which makes three
             // requests. The number that closes a batch gets no trailing comma.
-            if (i == (99 * count)) {
+            if (i == (99 * count) || i == (members.size() - 1)) {
                 phoneNumberList.append(CommonUtils.getInstance().getE164PhoneNumber(members.get(i).getMobilePhone(), ApplicationInfoManager.getInstance().getCurrentLocale().getCountry()));
             } else {
                 phoneNumberList.append(CommonUtils.getInstance().getE164PhoneNumber(members.get(i).getMobilePhone(), ApplicationInfoManager.getInstance().getCurrentLocale().getCountry()));
@@ -325,10 +325,12 @@ public class MainFriendFragment extends Fragment {
      */
     private void checkFriends() {
         if (totalCount == apiCallCount){
-            ((MainActivity) getActivity()).hideProgress();
+            if (getActivity() != null) {
+                ((MainActivity) getActivity()).hideProgress();
+            }
             if (isAdded) {
                 getFriends();
-            } else {
+            } else if (getContext() != null) {
                 Toast.makeText(getContext(), "새로 추가된 친구가 없습니다.", Toast.LENGTH_SHORT).show();
             }
         }
