@@ -142,6 +142,16 @@ public class MainLiveFragment extends Fragment {
             @Override
             public void onFailure(Call<Rooms> call, Throwable t) {
                 Log.e("MainLiveFragment : ", " callRoom failure");
+                callCount++;
+
+                if (channelSize == callCount) {
+                    callCount = 0;
+                    channelSize = 0;
+                    if (vm != null) {
+                        vm.setData(new ArrayList<>(rooms));
+                        vm.setLoading(false);
+                    }
+                }
             }
         });
     }
