@@ -61,7 +61,9 @@ public class CommonUtils {
     public static CommonUtils getInstance() {
         if (instance == null) {
             synchronized (CommonUtils.class) {
-                instance = new CommonUtils();
+                if (instance == null) {
+                    instance = new CommonUtils();
+                }
             }
         }
         return instance;
@@ -253,6 +255,7 @@ public class CommonUtils {
     public long convertTZFormatToLongTime(String apiData) {
 
         SimpleDateFormat transFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        transFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         long time = 0L;
         try {
             java.util.Date date = transFormat.parse(apiData);
