@@ -12,8 +12,10 @@ import android.widget.Toast;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -33,6 +35,7 @@ public class FileDownloader extends AsyncTask<String, Void, Void> {
     private final String SAVE_FOLDER = "/qtalk-download";
     private String imageUrl;
     private String fileName;
+    private boolean downloaded;
 
 
     public FileDownloader(Activity mActivity, RelativeLayout loadingLayout) {
@@ -65,18 +68,21 @@ public class FileDownloader extends AsyncTask<String, Void, Void> {
         new File(filePath + "/" + fileName).exists();
 
         filePath = filePath + "/" + fileName + ".jpg";
+        InputStream is = null;
+        FileOutputStream fos = null;
+        HttpURLConnection conection = null;
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection conection = (HttpURLConnection) url.openConnection();
+            conection = (HttpURLConnection) url.openConnection();
             // Content length is -1 or 0 when the server does not report it
             int contentLength = conection.getContentLength();
             // The buffer is the reported length capped at 8192: 3000 gives 3000 bytes, and an
             // unknown length gives 8192.
             byte[] buffer = new byte[contentLength > 0 ? Math.min(contentLength, 8192) : 8192];
 
-            InputStream is = conection.getInputStream();
+            is = conection.getInputStream();
             File f = new File(filePath);
-            FileOutputStream fos = new FileOutputStream(f);
+            fos = new FileOutputStream(f);
 
             int red;
 
@@ -87,10 +93,16 @@ public class FileDownloader extends AsyncTask<String, Void, Void> {
 
             is.close();
             fos.close();
-            conection.disconnect();
+            downloaded = true;
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(is);
+            closeQuietly(fos);
+            if (conection != null) {
+                conection.disconnect();
+            }
         }
 
         return null;
@@ -100,6 +112,13 @@ public class FileDownloader extends AsyncTask<String, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
+        if (!downloaded) {
+            if (loadingLayout != null) {
+                loadingLayout.setVisibility(View.GONE);
+            }
+            Toast.makeText(activity,"저장에 실패했습니다.",Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Must build the same path as doInBackground, using the fileName it set.
         String filePath = Environment.getExternalStorageDirectory().toString() + SAVE_FOLDER;
         File file2 = new File(filePath + "/" + fileName + ".jpg");
@@ -113,6 +132,17 @@ public class FileDownloader extends AsyncTask<String, Void, Void> {
         }
 
         Toast.makeText(activity,"갤러리에 저장되었습니다.",Toast.LENGTH_SHORT).show();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 
