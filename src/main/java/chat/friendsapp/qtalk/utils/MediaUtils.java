@@ -76,6 +76,9 @@ public class MediaUtils {
         } catch (RuntimeException e) {
             name = null;
         }
+        if (name != null) {
+            name = new File(name).getName();
+        }
         if (name == null || name.isEmpty()) {
             name = uri.getLastPathSegment() == null ? "upload" : new File(uri.getLastPathSegment()).getName();
         }
