@@ -50,7 +50,7 @@ public class AuthActivityVM extends ActivityVM {
 
     public void setFirstFocus(boolean firstFocus) {
         isFirstFocus = firstFocus;
-        if(isSecondFocus)
+        if(firstFocus && isSecondFocus)
             setSecondFocus(false);
         notifyPropertyChanged(6);
     }
@@ -62,7 +62,7 @@ public class AuthActivityVM extends ActivityVM {
 
     public void setSecondFocus(boolean secondFocus) {
         isSecondFocus = secondFocus;
-        if(isFirstFocus)
+        if(secondFocus && isFirstFocus)
             setFirstFocus(false);
         notifyPropertyChanged(88);
     }
