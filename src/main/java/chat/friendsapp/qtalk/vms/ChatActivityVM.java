@@ -557,7 +557,7 @@ public class ChatActivityVM extends ActivityVM {
                     }
                 }
 
-                if (index2 == 1) {
+                if (index2 == memberMe.getPermissions().size()) {
                     Toast.makeText(getContext(), "파일 게시 권한이 없습니다.", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
@@ -569,7 +569,7 @@ public class ChatActivityVM extends ActivityVM {
             }
         }
 
-        if (index1 != 1) {
+        if (index1 != room.getPermissions().size()) {
             Toast.makeText(getContext(), "파일 게시 권한이 없습니다.", Toast.LENGTH_SHORT).show();
             return;
         }
