@@ -394,7 +394,7 @@ public class ChatDrawerFragmentVM extends FragmentVM {
 
     @Bindable
     public int getImageresourcestar() {
-        if (room.star_check) {
+        if (room != null && room.star_check) {
             return R.drawable.icon_star_filled;
         } else {
             return R.drawable.icon_star_empty;
