@@ -46,12 +46,12 @@ public class LoginActivityVM extends ActivityVM {
     }
 
     /**
-     * Calls setSecondFocus, which checks this flag in turn, so the two setters can call each other
-     * before this notification fires.
+     * When this flag is set, calls setSecondFocus(false), which does not call back here, before
+     * this notification fires.
      */
     public void setFirstFocus(boolean firstFocus) {
         isFirstFocus = firstFocus;
-        if(isSecondFocus){
+        if(firstFocus && isSecondFocus){
             setSecondFocus(false);
         }
         notifyPropertyChanged(6);
@@ -63,12 +63,12 @@ public class LoginActivityVM extends ActivityVM {
     }
 
     /**
-     * Mirror of setFirstFocus: it clears the first flag through its setter, which may call back
-     * here before this notification runs.
+     * Mirror of setFirstFocus: when set, it clears the first flag through its setter, which does
+     * not call back here, before this notification runs.
      */
     public void setSecondFocus(boolean secondFocus) {
         isSecondFocus = secondFocus;
-        if(isFirstFocus){
+        if(secondFocus && isFirstFocus){
             setFirstFocus(false);
         }
         notifyPropertyChanged(88);
