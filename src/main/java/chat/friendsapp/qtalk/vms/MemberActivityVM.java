@@ -246,7 +246,7 @@ public class MemberActivityVM extends ActivityVM {
         if(user!=null && (user.getRootRoom()!=null) &&
                 user.getRootRoom().getId() != null && !user.getRootRoom().getId().equals(""))
         {
-            return ApplicationInfoManager.getInstance().getSelectRoom().equals(user.getRootRoom().getId())?true:false;
+            return user.getRootRoom().getId().equals(ApplicationInfoManager.getInstance().getSelectRoom())?true:false;
         }
         return false;
     }
@@ -283,14 +283,15 @@ public class MemberActivityVM extends ActivityVM {
     }
 
     /**
-     * Every binding id that depends on user is notified here; a new getter reading user needs its
-     * id added.
+     * Every binding that depends on user is notified here, through the all-properties id 0 as well
+     * as the listed ids.
      */
     public void setUser(User u) {
         this.user = u;
         notifyPropertyChanged(42);
         notifyPropertyChanged(131);
         notifyPropertyChanged(130);
+        notifyPropertyChanged(0);
     }
 
     /**
