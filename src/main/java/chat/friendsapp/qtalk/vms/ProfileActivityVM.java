@@ -106,16 +106,18 @@ public class ProfileActivityVM extends ActivityVM {
     }
 
     /**
-     * Reads user directly, so this must only run after setUser has supplied a user.
+     * Reads user directly, so this does nothing until setUser has supplied a user.
      */
     public void editName(View v) {
+        if (user == null) return;
         getActivity().startActivity(EditNameActivity.buildIntent(getContext(), user.getName(), false));
     }
 
     /**
-     * Same precondition as editName: user must already be set.
+     * Like editName, this does nothing until user is set.
      */
     public void editUsername(View v) {
+        if (user == null) return;
         getActivity().startActivity(EditNameActivity.buildIntent(getContext(), user.getUsername(), true));
     }
 
