@@ -45,6 +45,10 @@ public class TranslateDialogVM extends DialogVM {
      */
     public void close(View view) {
         stop();
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
         getDialog().dismiss();
     }
 
@@ -98,11 +102,15 @@ public class TranslateDialogVM extends DialogVM {
 
     /**
      * Builds a new player for each new speech source. When async preparation finishes, it closes
-     * the progress dialog and starts playback automatically. Errors are only logged.
+     * the progress dialog and starts playback automatically. Errors are logged, then the progress
+     * dialog is closed and the playing state cleared.
      */
     private void setup() {
         if (ttsData != null && ttsData.getSpeech() != null) {
             try {
+                if (mp != null) {
+                    mp.release();
+                }
                 mp = new MediaPlayer();
                 mp.setDataSource(ttsData.getSpeech());
                 mp.prepareAsync();
@@ -123,6 +131,8 @@ public class TranslateDialogVM extends DialogVM {
                 });
             } catch (IllegalArgumentException | SecurityException | IOException | IllegalStateException e) {
                 e.printStackTrace();
+                closeProgress();
+                setPlaying(false);
             }
         } else {
             // Without speech, this only closes the progress dialog, which also clears isSelect.
@@ -233,9 +243,10 @@ public class TranslateDialogVM extends DialogVM {
      * closes progress.
      */
     public void setTtsData(TTSData ttsData) {
-        this.ttsData = ttsData;
         if(mp != null && mp.isPlaying())
             stop();
+        this.ttsData = ttsData;
+        setPlaying(false);
 
         setup();
     }
@@ -255,43 +266,43 @@ public class TranslateDialogVM extends DialogVM {
      * and ja the two codes differ; for the Chinese variants they are the same.
      */
     public void translationKO(View view) {
-        showProgress();
         setTtsData(null);
+        showProgress();
         setTranslation(null);
         ((TranslateDialog)getDialog()).callTranslation( "ko","ko-KR");
     }
 
     public void translationEN(View view) {
-        showProgress();
         setTtsData(null);
+        showProgress();
         setTranslation(null);
         ((TranslateDialog)getDialog()).callTranslation("en","en-US");
     }
 
     public void translationJA(View view) {
-        showProgress();
         setTtsData(null);
+        showProgress();
         setTranslation(null);
         ((TranslateDialog)getDialog()).callTranslation("ja","ja-JP");
     }
 
     public void translationCN(View view) {
-        showProgress();
         setTtsData(null);
+        showProgress();
         setTranslation(null);
         ((TranslateDialog)getDialog()).callTranslation("zh-CN","zh-CN");
     }
 
     public void translationTW(View view) {
-        showProgress();
         setTtsData(null);
+        showProgress();
         setTranslation(null);
         ((TranslateDialog)getDialog()).callTranslation("zh-TW","zh-TW");
     }
 
     public void translationHK(View view) {
-        showProgress();
         setTtsData(null);
+        showProgress();
         setTranslation(null);
         ((TranslateDialog)getDialog()).callTranslation("zh-HK","zh-HK");
     }
