@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
 import chat.friendsapp.qtalk.activity.ChatActivity;
@@ -66,8 +67,12 @@ public class MainAdItemVM extends FragmentVM {
                     }
 
 					// This runs in the network callback, so the fragment may already be detached;
-					// requireNonNull then throws NullPointerException.
-					Objects.requireNonNull(getFragment().getActivity()).startActivity(ChatActivity.buildIntent(getContext(), room.getId(), room, path));
+					// a late result is then ignored.
+					FragmentActivity activity = getFragment().getActivity();
+					if (activity == null) {
+						return;
+					}
+					activity.startActivity(ChatActivity.buildIntent(activity, room.getId(), room, path));
 				}
 			}
 
