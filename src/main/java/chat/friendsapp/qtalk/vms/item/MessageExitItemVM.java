@@ -31,7 +31,7 @@ public class MessageExitItemVM extends ActivityVM {
 		if (this.message != null && this.message.getAuthor() != null && this.message.getAuthor().getName() != null) {
 			// Any action other than "join" gets the second text, including actions that are not
 			// recognised.
-			if (this.message.getAction().equals("join")) {
+			if ("join".equals(this.message.getAction())) {
 				return this.message.getAuthor().getName() + "님이 입장했습니다.";
 			} else {
 				return this.message.getAuthor().getName() + "님이 퇴장했습니다.";
