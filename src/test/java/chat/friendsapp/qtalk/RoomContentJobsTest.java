@@ -350,6 +350,12 @@ public class RoomContentJobsTest {
         ((View) boundView(bubble, "mboundView18")).performClick();
         String me = ApplicationInfoManager.getInstance().getUser().getId();
         assertEquals(page + "?zztalk_room=" + room[1] + "&zztalk_user=" + me, opened(chat));
+
+        String mine = "다시 봐요 " + page + "#jeju"; // my own link, with a fragment
+        ChatRoomJobsTest.send(chat, mine);
+        waitFor(() -> ChatRoomJobsTest.bubble(chat, mine) != null && ChatRoomJobsTest.bubble(chat, mine).getOg() != null);
+        ((View) boundView(bubble(chat, text(mine)), "mboundView16")).performClick();
+        assertEquals(page + "?zztalk_room=" + room[1] + "&zztalk_user=" + me + "#jeju", opened(chat));
     }
 
     @Test

@@ -454,12 +454,20 @@ public class MessageMineItemVM extends ActivityVM {
 			// Adds zztalk_room and zztalk_user as query parameters, joined with "&" when the url
 			// already has a "?". E.g. "/p?x=1" becomes "/p?x=1&zztalk_room=R&zztalk_user=U", and
 			// "/p" becomes "/p?zztalk_room=R&zztalk_user=U".
+			// A fragment after "#" is kept at the end, after the added parameters.
+			String url = this.message.getOg().getUrl();
+			String fragment = "";
+			int hashIndex = url.indexOf('#');
+			if (hashIndex >= 0) {
+				fragment = url.substring(hashIndex);
+				url = url.substring(0, hashIndex);
+			}
 			String questionMark = "?";
-			if (this.message.getOg().getUrl().contains("?")) {
+			if (url.contains("?")) {
 				questionMark = "&";
 			}
-			intent.setData(Uri.parse(this.message.getOg().getUrl() + questionMark + "zztalk_room=" + this.message.getRoom()
-					+ "&zztalk_user=" + ApplicationInfoManager.getInstance().getUser().getId()));
+			intent.setData(Uri.parse(url + questionMark + "zztalk_room=" + this.message.getRoom()
+					+ "&zztalk_user=" + ApplicationInfoManager.getInstance().getUser().getId() + fragment));
 			// A chooser with an empty title makes the user pick the app each time.
 			Intent chooser = Intent.createChooser(intent, "");
 			getActivity().startActivity(chooser);
