@@ -339,14 +339,14 @@ public class MessageOtherItemVM extends ActivityVM {
                         getActivity().overridePendingTransition(R.anim.sliding_up,R.anim.stay);
                     } else {
                         // A null body, such as a non-2xx reply, shows not-found. A network failure
-                        // below shows nothing.
+                        // below shows the same toast.
                         Toast.makeText(context, getActivity().getResources().getString(R.string.AOS_NOT_FOUND_USER), Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Member> call, Throwable t) {
-
+                    Toast.makeText(context, getActivity().getResources().getString(R.string.AOS_NOT_FOUND_USER), Toast.LENGTH_SHORT).show();
                 }
             });
         }
