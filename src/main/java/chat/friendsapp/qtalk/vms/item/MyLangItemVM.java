@@ -717,9 +717,9 @@ public class MyLangItemVM extends ActivityVM {
                 mediaPlayer = new MediaPlayer();
                 try {
                     mediaPlayer.setDataSource(tts.getSpeech());
-                    // prepare() is synchronous and may throw IOException. In that case mediaPlayer
-                    // stays non-null but is not playing, so the guard above does not block the
-                    // next tap.
+                    // prepare() is synchronous and may throw IOException. In that case the catch
+                    // below releases the player and clears mediaPlayer, so the guard above does
+                    // not block the next tap.
                     mediaPlayer.prepare();
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
@@ -740,8 +740,10 @@ public class MyLangItemVM extends ActivityVM {
                     });
                 } catch (IOException e) {
                     // A source that cannot be loaded ends the attempt silently, apart from the
-                    // stack trace. Only the flag is reset.
+                    // stack trace. The player is released and the flag is reset.
                     e.printStackTrace();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                     isSubPlaying = false;
                 }
 
@@ -751,7 +753,7 @@ public class MyLangItemVM extends ActivityVM {
             // reset so the user can try again.
             @Override
             public void onFailure(Call<TTS> call, Throwable t) {
-                Log.d("tts_debug", t.getMessage());
+                Log.d("tts_debug", String.valueOf(t.getMessage()));
                 Toast.makeText(activity, "error>> "+t.getMessage(), Toast.LENGTH_SHORT).show();
                 isSubPlaying = false;
 
@@ -815,8 +817,8 @@ public class MyLangItemVM extends ActivityVM {
                 mediaPlayer = new MediaPlayer();
                 try {
                     mediaPlayer.setDataSource(tts.getSpeech());
-                    // A failure in prepare() is caught below. It leaves a stopped player in the
-                    // field, which the guard at the top does not treat as busy.
+                    // A failure in prepare() is caught below, which releases the player and clears
+                    // the field, so the guard at the top does not treat it as busy.
                     mediaPlayer.prepare();
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
@@ -836,6 +838,8 @@ public class MyLangItemVM extends ActivityVM {
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                     isSubPlaying = false;
                 }
 
@@ -845,7 +849,7 @@ public class MyLangItemVM extends ActivityVM {
             // is accepted at once.
             @Override
             public void onFailure(Call<TTS> call, Throwable t) {
-                Log.d("tts_debug", t.getMessage());
+                Log.d("tts_debug", String.valueOf(t.getMessage()));
                 isSubPlaying = false;
                 Toast.makeText(activity, "error>> "+t.getMessage(), Toast.LENGTH_SHORT).show();
 
