@@ -1006,6 +1006,8 @@ public class OtherLangItemVM extends ActivityVM {
                                 });
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                mediaPlayer.release();
+                                mediaPlayer = null;
                                 // The flag is cleared so a failed load does not lock out later
                                 // taps.
                                 isSubPlaying = false;
@@ -1014,7 +1016,7 @@ public class OtherLangItemVM extends ActivityVM {
 
                         @Override
                         public void onFailure(Call<TTS> call, Throwable t) {
-                            Log.d("dev_log",t.getMessage());
+                            Log.d("dev_log",String.valueOf(t.getMessage()));
                             Toast.makeText(activity, "error>> " + t.getMessage(), Toast.LENGTH_SHORT).show();
                             // On a network or parse failure the flag must be reset, just as on the
                             // success paths.
@@ -1093,13 +1095,15 @@ public class OtherLangItemVM extends ActivityVM {
                                 });
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                mediaPlayer.release();
+                                mediaPlayer = null;
                                 isSubPlaying = false;
                             }
                         }
 
                         @Override
                         public void onFailure(Call<TTS> call, Throwable t) {
-                            Log.d("dev_log",t.getMessage());
+                            Log.d("dev_log",String.valueOf(t.getMessage()));
                             Toast.makeText(activity, "error>> " + t.getMessage(), Toast.LENGTH_SHORT).show();
                             // The flag is reset on failure so both buttons work again.
                             isSubPlaying = false;
