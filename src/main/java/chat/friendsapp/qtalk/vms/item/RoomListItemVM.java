@@ -63,8 +63,7 @@ public class RoomListItemVM extends FragmentVM {
                 bottomSheetDialog.dismiss();
 
                 // Local state, the shared StaticClass.star_data list and the title change at once,
-                // before the request returns. Request results are only logged and nothing is
-                // rolled back.
+                // before the request returns. A failed request rolls the change back.
                 if ( room.star_check ) {
                     room.star_check = false;
                     deleteStar(room.getId());
@@ -209,12 +208,36 @@ public class RoomListItemVM extends FragmentVM {
         return true;
     }
 
+    private void undoStar() {
+        if (!room.star_check) return;
+        room.star_check = false;
+        for ( int i = 0 ; i < StaticClass.star_data.size() ; i++) {
+            if ( room.getId().equals(StaticClass.star_data.get(i).getId()) ) {
+                StaticClass.star_data.remove(i);
+                break;
+            }
+        }
+        bottomSheetDialog.setFirstItemTitle("즐겨찾기 등록");
+        if (getFragment() instanceof MainChatFragment)
+            ((MainChatFragment) getFragment()).refresh();
+    }
+
+    private void undoUnstar() {
+        if (room.star_check) return;
+        room.star_check = true;
+        StaticClass.star_data.add(room);
+        bottomSheetDialog.setFirstItemTitle("즐겨찾기 해제");
+        if (getFragment() instanceof MainChatFragment)
+            ((MainChatFragment) getFragment()).refresh();
+    }
+
     //즐겨찾기 star
     public void reqStar(String room_id) {
 
         RestfulAdapter.getInstance().getNeedTokenApiService().requestStar(room_id).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful()) undoStar();
 
                 Log.d("star_dev", "res>>" + response.body());
 
@@ -237,6 +260,7 @@ public class RoomListItemVM extends FragmentVM {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("star_dev : ", "request failure");
+                undoStar();
             }
         });
     }
@@ -249,6 +273,7 @@ public class RoomListItemVM extends FragmentVM {
         RestfulAdapter.getInstance().getNeedTokenApiService().deleteStar(room_id).enqueue(new Callback<ResponseError>() {
             @Override
             public void onResponse(Call<ResponseError> call, Response<ResponseError> response) {
+                if (!response.isSuccessful()) undoUnstar();
 
                 Log.d("star_dev", "res>>" + response.body());
 
@@ -269,6 +294,7 @@ public class RoomListItemVM extends FragmentVM {
             @Override
             public void onFailure(Call<ResponseError> call, Throwable t) {
                 Log.e("star_dev : ", "request failure");
+                undoUnstar();
             }
         });
 
