@@ -179,6 +179,7 @@ public class Remon {
                 throw remonException;
             } else {
                 ro.onError(remonException);
+                throw remonException;
             }
         }
     }
@@ -194,7 +195,13 @@ public class Remon {
     }
 
     public void searchChannels(String keyword) {
-        mRemonContext.getWebSocketClient().searchChannels(keyword);
+        if (mRemonContext.getWebSocketClient() == null) {
+            if (mRemonContext.getObserver() != null) {
+                mRemonContext.getObserver().onError(new RemonException(RemonError.wsError, 4241, "WebSocketClient is null"));
+            }
+        } else {
+            mRemonContext.getWebSocketClient().searchChannels(keyword);
+        }
     }
 
     /**
