@@ -62,7 +62,7 @@ public abstract class RemonClient extends RemonClientData implements RemonObserv
     }
 
     public Config getBuildedConfig() {
-        return new Config();
+        return config;
     }
 
     /**
