@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.draroria.sdk.data.Room;
 import com.draroria.sdk.util.Logger;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -76,7 +77,7 @@ public class RemonConference {
         if (onEvent != null) onEvent.onEvent(participant);
         RemonConference conference = this;
         // Room events are ignored until the local participant has a state, and again once it is
-        // CLOSE. Before COMPLETE only joins are buffered; a leave seen then is dropped.
+        // CLOSE. Before COMPLETE joins are buffered; a leave seen then drops that channel's buffered joins.
         participant.onRoomEvent((type, channel) -> {
             if (me == null) return;
             if (me.getRemonState() == null) return;
@@ -84,6 +85,8 @@ public class RemonConference {
             if (me.getRemonState() != RemonState.COMPLETE) {
                 if (type.equalsIgnoreCase("join")) {
                     temporalJoinList.add(channel);
+                } else if (type.equalsIgnoreCase("leave")) {
+                    temporalJoinList.removeAll(Collections.singleton(channel));
                 }
             } else {
                 Logger.d(TAG, "onRoomEvent: type=" + type + ",channel=" + channel);
@@ -243,6 +246,7 @@ public class RemonConference {
         Logger.d(TAG, "createSender");
         RemonParticipant participant = new RemonParticipant(this, RemonParticipant.Type.PUBLISH, config, remonroomName);
         participant.createPeer();
+        if (me != null) me.close();
         me = participant;
         return participant;
     }
