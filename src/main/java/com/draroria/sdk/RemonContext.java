@@ -177,7 +177,13 @@ public class RemonContext {
         if (wifi) {
             return "wf";
         } else {
-            int type = ((TelephonyManager)mContext.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkType();
+            int type;
+            try {
+                type = ((TelephonyManager)mContext.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkType();
+            } catch (Exception ex) {
+                Logger.e(TAG, ex.getMessage());
+                return "no";
+            }
             switch (type) {
                 case TelephonyManager.NETWORK_TYPE_GPRS:        // 1
                 case TelephonyManager.NETWORK_TYPE_EDGE:        // 2
