@@ -164,7 +164,8 @@ public class RemonRoom {
     }
 
     public void fetchRooms(String token, MessageWebSocketClient.OnWebSocketCallback callback) {
-        mWebSocketClient.fetchRooms(token, callback);
+        if (mWebSocketClient != null)
+            mWebSocketClient.fetchRooms(token, callback);
     }
 
     public int getSessionCount() {
