@@ -198,6 +198,7 @@ public class RemonSession {
             mRemonCast = null;
             mRemonRoom = null;
         });
+        mRemonCast.onError(exception -> mLatestError = exception);
     }
 
     private void initCall() {
