@@ -339,10 +339,10 @@ public class MediaManager {
         if (RemonCapturerManager.getInstance().getVideoCapturer() == null) {
             Logger.w(TAG, "createMediaConstraintsInternal: video capturer is not available, No camera on device or channel type is viewer");
 
-            // Requires a non-null channel; a null channel here throws. A viewer keeps its
+            // A null channel counts as non-viewer. A viewer keeps its
             // configured videoCall flag even without a capturer, while any other type falls back
             // to audio only, which also turns OfferToReceiveVideo off below.
-            if (mRemonContext.getChannel().getType() != ChannelType.VIEWER ) {
+            if (mRemonContext.getChannel() == null || mRemonContext.getChannel().getType() != ChannelType.VIEWER ) {
                 config.videoCall = false;
             }
         }
@@ -404,9 +404,9 @@ public class MediaManager {
     private AudioTrack createLocalAudioTrack(PeerConnectionFactory peerConnectionFactory) {
         // First we create an AudioSource then we can create our AudioTrack
         Logger.d(TAG, "createLocalAudioTrack");
-        // The audio source ignores audioConstraints. Processing for this path is set by the
+        // The audio source uses audioConstraints. Processing for this path is set by the
         // constraints built earlier and by the audio device module.
-        mAudioSource = peerConnectionFactory.createAudioSource(new MediaConstraints());
+        mAudioSource = peerConnectionFactory.createAudioSource(audioConstraints);
         AudioTrack localAudioTrack = peerConnectionFactory.createAudioTrack(AUDIO_TRACK_ID, mAudioSource);
         // The local audio track always starts enabled. Muting goes through setLocalAudioEnabled.
         localAudioTrack.setEnabled(true);
@@ -418,6 +418,7 @@ public class MediaManager {
         Logger.d(TAG, "createLocalVideoTrack");
 
         VideoSource videoSource = peerConnectionFactory.createVideoSource(videoCapturer.isScreencast());
+        mVideoSource = videoSource;
         // The source's observer is registered with the shared capturer under this context's
         // identity, and close() removes it under the same key. Two contexts with the same identity
         // would share one slot.
@@ -533,9 +534,11 @@ public class MediaManager {
 
         // The capturer observer is removed before the stream and sources are disposed, so the
         // shared capturer stops delivering frames to this instance first.
+        boolean observerRemoved = false;
         if(mRemonContext.getChannel() != null && mRemonContext.getIdentity() != null) {
             if(RemonCapturerManager.getInstance().getVideoCapturer() != null){
                 RemonCapturerManager.getInstance().removeObserver(mRemonContext.getIdentity());
+                observerRemoved = true;
             }
         }
 
@@ -549,7 +552,9 @@ public class MediaManager {
             mAudioSource = null;
         }
 
-        if (mVideoSource != null) {
+        // The shared capturer still feeds a source whose observer stayed registered (a preview
+        // closed before any channel), so only a source taken off the capturer is disposed.
+        if (mVideoSource != null && observerRemoved) {
             mVideoSource.dispose();
             mVideoSource = null;
         }
@@ -596,9 +601,9 @@ public class MediaManager {
                 return;
             }
             // Errors are reported, both to the log service and to onError, only while the context
-            // is closing and has not yet reached CLOSE. In every other state the error is only
+            // is not closing and has not reached CLOSE. In every other state the error is only
             // written to the local log.
-            if ((mRemonContext.isClosing() && mRemonContext.getState() != RemonState.CLOSE)) {
+            if ((!mRemonContext.isClosing() && mRemonContext.getState() != RemonState.CLOSE)) {
                 RestServiceHandler restServiceHandler = new RestServiceHandler(mRemonContext);
                 mRemonContext.getKafkaLog().setStatus(mRemonContext.getState().getState());
                 mRemonContext.getKafkaLog().setLog(msg);
