@@ -148,7 +148,7 @@ public class PeerConnectionClient {
      * localSdp and mPeerConnection are read and written in one order. WebRTC callbacks hop onto it
      * instead of touching state on their own threads.
      */
-    final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    static final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
 
     public void setPeerConnectionFactoryOptions(PeerConnectionFactory.Options options) {
         this.options = options;
@@ -221,7 +221,9 @@ public class PeerConnectionClient {
     }
 
     public void close() {
-        closeInternal();
+        executor.execute(() -> {
+            closeInternal();
+        });
     }
 
     private void createPeerConnectionFactoryInternal(Context context) {
@@ -406,6 +408,7 @@ public class PeerConnectionClient {
             final MediaStream mediaStream = mRemonContext.getMediaManager().createLocalMediaStream(sPeerConnectionFactory);
             if(mediaStream != null){
                 addLocalStream(mediaStream);
+                findVideoSender();
             }
         }
 
@@ -476,7 +479,7 @@ public class PeerConnectionClient {
                                     | ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_TRUNCATE);
             // -1 leaves the dump size unlimited. The file is created or truncated before each
             // dump.
-            sPeerConnectionFactory.startAecDump(aecDumpFileDescriptor.getFd(), -1);
+            sPeerConnectionFactory.startAecDump(aecDumpFileDescriptor.detachFd(), -1);
         } catch (IOException e) {
             Logger.e(TAG, "startAecDump: Can not open aecdump file", e);
         }
@@ -568,7 +571,7 @@ public class PeerConnectionClient {
             } catch (Exception e) {
                 Logger.e(TAG, "Can not schedule statistics timer", e);
             }
-        } else {
+        } else if (statsTimer != null) {
             statsTimer.cancel();
         }
     }
