@@ -346,6 +346,9 @@ public class PeerConnectionManager {
                       .createIceServer());
     }
     PeerConnection.RTCConfiguration rtcConfig = createRtcConfiguration(iceServers);
+    if (mPeerConnection != null) {
+      mPeerConnection.close();
+    }
     mPeerConnection = sPeerConnectionFactory.createPeerConnection(rtcConfig, pcObserver);
 
     if (mPeerConnection != null &&  mRemonContext!=null) {
@@ -1247,9 +1250,9 @@ public class PeerConnectionManager {
         return;
       }
 
-      // Errors are reported only while the context reports closing and its state is not yet CLOSE.
+      // Errors are reported only while the context is not closing and its state is not CLOSE.
       // After one report, mIsPeerConnectionError suppresses later reports.
-      if (mRemonContext.isClosing() && mRemonContext.getState() != RemonState.CLOSE) {
+      if (!mRemonContext.isClosing() && mRemonContext.getState() != RemonState.CLOSE) {
         if (mIsPeerConnectionError) return;
 
         Logger.e(TAG, "[checkPeerConnectionError] error: " + error.toString());
