@@ -453,7 +453,7 @@ public class PeerConnectionMediaManager {
     private AudioTrack createLocalAudioTrack(PeerConnectionFactory factory) {
         Logger.d(TAG, "createLocalAudioTrack");
         // The source is kept in mAudioSource so closeOnlyAudio() and close() can dispose of it.
-        mAudioSource = factory.createAudioSource(new MediaConstraints());
+        mAudioSource = factory.createAudioSource(audioConstraints);
         AudioTrack localAudioTrack = factory.createAudioTrack(AUDIO_TRACK_ID, mAudioSource);
         localAudioTrack.setEnabled(true);
         return localAudioTrack;
@@ -467,6 +467,7 @@ public class PeerConnectionMediaManager {
     private VideoTrack createLocalVideoTrack(PeerConnectionFactory factory, VideoCapturer capturer, VideoSink renderer, boolean enabled) {
         Logger.d(TAG, "createLocalVideoTrack");
         VideoSource videoSource = factory.createVideoSource(capturer.isScreencast());
+        mVideoSource = videoSource;
         RemonCapturerManager capturerManager = RemonCapturerManager.getInstance();
         capturerManager.addObserver(mRemonContext.getIdentity(), videoSource.getCapturerObserver());
         VideoTrack localVideoTrack = factory.createVideoTrack(VIDEO_TRACK_ID, videoSource);
@@ -598,10 +599,13 @@ public class PeerConnectionMediaManager {
 
         // Observer removal needs both the channel and the identity, because the observer was
         // registered under that identity.
+        boolean observerRemoved = false;
         if (mRemonContext.getChannel() != null && mRemonContext.getIdentity() != null) {
             RemonCapturerManager capturerManager = RemonCapturerManager.getInstance();
-            if (capturerManager.getVideoCapturer() != null)
+            if (capturerManager.getVideoCapturer() != null) {
                 capturerManager.removeObserver(mRemonContext.getIdentity());
+                observerRemoved = true;
+            }
         }
 
         if (mLocalMediaStream != null) {
@@ -613,7 +617,9 @@ public class PeerConnectionMediaManager {
             mAudioSource = null;
         }
 
-        if (mVideoSource != null) {
+        // The shared capturer still feeds a source whose observer stayed registered (a preview
+        // closed before any channel), so only a source taken off the capturer is disposed.
+        if (mVideoSource != null && observerRemoved) {
             mVideoSource.dispose();
             mVideoSource = null;
         }
