@@ -66,7 +66,7 @@ public class RemonCapturerManager implements CapturerObserver {
      * The first observer waits for that callback.
      */
     void addObserver(String name, CapturerObserver observer) {
-        synchronized (mLocker) {
+        synchronized (mObserverMap) {
             mObserverMap.put(name, observer);
 
             if (mObserverMap.size() > 1) {
@@ -92,7 +92,7 @@ public class RemonCapturerManager implements CapturerObserver {
         if (mObserverMap.containsKey(name)) {
 
             Log.d(TAG, "removeObserver, id=" + name );
-            synchronized (mLocker) {
+            synchronized (mObserverMap) {
                 mObserverMap.remove(name);
             }
         }
@@ -127,6 +127,7 @@ public class RemonCapturerManager implements CapturerObserver {
         if (config.customVideoCapturerCreator != null) {
             Logger.d(TAG, "createVideoCapturer: Using CustomVideoCapturerCreator");
             mVideoCapturer = createCameraCapturer(config ,config.customVideoCapturerCreator.getCustomVideoCapturer());
+            if (mVideoCapturer == null) disposeSurfaceTextureHelper();
             return;
         } else if (config.isUseExternalCapturer()) {
             Logger.d(TAG, "createVideoCapturer: Using External Sample Capturer");
@@ -161,13 +162,16 @@ public class RemonCapturerManager implements CapturerObserver {
                     mVideoCapturer = new FileVideoCapturer(config.getVideoFileAsCamera());
                 } catch (IOException e) {
                     Logger.e(TAG, "createVideoCapturer: Failed to open video file for emulated camera");
+                    disposeSurfaceTextureHelper();
                     throw new RemonException(RemonError.mediaError, 4100, "Failed to open video file for emulated camera");
                 }
             } else if (config.isScreenCapturer()) {
+                disposeSurfaceTextureHelper();
                 return;
             } else if (config.isCamera2()) {
                 if (!config.isCaptureToTexture()) {
                     Logger.e(TAG, "createVideoCapturer: camera2 is support only texture mode");
+                    disposeSurfaceTextureHelper();
                     throw new RemonException(RemonError.mediaError, 4165, "camera2 is support only texture mode");
                 }
 
@@ -183,12 +187,20 @@ public class RemonCapturerManager implements CapturerObserver {
         // Reached only by the file and camera paths. Null here means no device could be opened.
         if (mVideoCapturer == null) {
             Logger.e(TAG, "createVideoCapturer: Failed to open camera");
+            disposeSurfaceTextureHelper();
             throw new RemonException(RemonError.mediaError, 4165, "Failed to open camera");
         }
 
         Logger.d(TAG, "createVideoCapturer: " + mVideoCapturer.getClass().getCanonicalName());
 
    }
+
+    private void disposeSurfaceTextureHelper() {
+        if (mSurfaceTextureHelper != null) {
+            mSurfaceTextureHelper.dispose();
+            mSurfaceTextureHelper = null;
+        }
+    }
 
     /**
      * Tries the preferred facing first, then any camera that is not front-facing. Returns null
@@ -210,7 +222,7 @@ public class RemonCapturerManager implements CapturerObserver {
                     }
                 }
             }
-        } else {
+        } else if (deviceNames.length > 0) {
             // Example: for [front, back], idxFront=0 and idxBack=1, so idx=1. For [back, front],
             // idxFront=1 and idxBack stays 0, so idx=0. The device list must not be empty, because
             // deviceNames[length-1] is read below.
@@ -343,8 +355,12 @@ public class RemonCapturerManager implements CapturerObserver {
 
     @Override
     public void onFrameCaptured(VideoFrame videoFrame) {
-        for (CapturerObserver observer : mObserverMap.values()) {
-            observer.onFrameCaptured(videoFrame);
+        // Not mLocker: start and stop hold it while they call into the capturer, which delivers
+        // frames under its own lock.
+        synchronized (mObserverMap) {
+            for (CapturerObserver observer : mObserverMap.values()) {
+                observer.onFrameCaptured(videoFrame);
+            }
         }
     }
 }
