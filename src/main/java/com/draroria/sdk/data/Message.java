@@ -46,10 +46,9 @@ public class Message implements Serializable {
 		
 		try {
 			jsonObject = new JSONObject(jsonData);
-			// getString("token") throws when "token" is absent, so a message without a token
-			// yields null. Missing code and body become "". Missing receiver, serviceId and
-			// channel become null.
-			Message.Builder builder = new Builder(jsonObject.getString("token"))
+			// A missing token becomes null. Missing code and body become "". Missing receiver,
+			// serviceId and channel become null.
+			Message.Builder builder = new Builder(!jsonObject.has("token") ? null : jsonObject.getString("token"))
 					.command(jsonObject.getString("command") == null ? "" : jsonObject.getString("command"))
 					.code(!jsonObject.has("code") ? "" : jsonObject.getString("code"))
 					.body(!jsonObject.has("body") ? "" : jsonObject.getString("body"))
