@@ -87,7 +87,9 @@ public class MessageWebSocketClient extends WebSocketClient implements WebSocket
      */
     public void close() {
         if (mResponseMap != null) {
-            mResponseMap.clear();
+            synchronized (mResponseMap) {
+                mResponseMap.clear();
+            }
         }
         try {
             closeSocket();
@@ -154,7 +156,9 @@ public class MessageWebSocketClient extends WebSocketClient implements WebSocket
      * Registering a tx that is already pending replaces the earlier callback.
      */
     private void addResponseCallback(String tx, OnWebSocketCallback callback, Class _class) {
-        mResponseMap.put(tx, this.new ResponseItem(callback,  _class));
+        synchronized (mResponseMap) {
+            mResponseMap.put(tx, this.new ResponseItem(callback,  _class));
+        }
     }
 
     // Request Method
@@ -230,11 +234,17 @@ public class MessageWebSocketClient extends WebSocketClient implements WebSocket
             return;
         }
 
-        if (mResponseMap.containsKey(tx)) {
+        boolean pending;
+        synchronized (mResponseMap) {
+            pending = mResponseMap.containsKey(tx);
+        }
+        if (pending) {
             // An error reply removes the pending entry and goes to the command observer. The
             // request's own callback never fires.
             if(command.equals("error")) {
-                mResponseMap.remove(tx);
+                synchronized (mResponseMap) {
+                    mResponseMap.remove(tx);
+                }
                 ErrorVO errorVO = mGson.fromJson(json, ErrorVO.class);
                 // parseInt throws NumberFormatException on a non-numeric errorCode, and that
                 // exception propagates to the caller.
@@ -242,7 +252,10 @@ public class MessageWebSocketClient extends WebSocketClient implements WebSocket
                 RemonException exception = new RemonException(RemonError.wsError, statusCode, errorVO.reason);
                 mCommandObserver.onError(exception);
             } else {
-                MessageWebSocketClient.ResponseItem item = mResponseMap.remove(tx);
+                MessageWebSocketClient.ResponseItem item;
+                synchronized (mResponseMap) {
+                    item = mResponseMap.remove(tx);
+                }
                 if (item != null) {
                     // Deserialized into the reply class recorded for this tx.
                     Object object = mGson.fromJson(json, item._class);
