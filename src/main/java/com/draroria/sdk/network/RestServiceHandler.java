@@ -46,6 +46,7 @@ public class RestServiceHandler {
     private static final String TAG = "RestServiceHandler";
     private static final int DISK_CACHE_SIZE = 5 * 1024 * 1024;
     private static Retrofit sRetrofitForLog;
+    private static Cache sCache;
     private static OkHttpClient sOkHttpClientForApi;
     private static OkHttpClient sOkHttpClient;
     private RemonContext mRemonContext;
@@ -211,8 +212,8 @@ public class RestServiceHandler {
     }
 
     /**
-     * Unlike the other listings, this one reports a non-200 status and transport failures through
-     * onFetchFailedCallback. A parse error after a 200 calls neither callback.
+     * Unlike the other listings, this one reports a non-200 status, transport failures and parse
+     * errors after a 200 through onFetchFailedCallback.
      */
     public void getChannelListInRoom(String url, String token, String roomId, final RemonClientData.OnFetchCallback onFetchCallback, final RemonClientData.OnFetchFailedCallback onFetchFailedCallback) {
         Retrofit retrofit = new Retrofit.Builder()
@@ -243,9 +244,15 @@ public class RestServiceHandler {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        if (onFetchFailedCallback != null) {
+                            onFetchFailedCallback.onFetchFailed(e.getMessage());
+                        }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (onFetchFailedCallback != null) {
+                            onFetchFailedCallback.onFetchFailed(e.getMessage());
+                        }
                     }
                 } else {
                     if (onFetchFailedCallback != null) {
@@ -411,12 +418,15 @@ public class RestServiceHandler {
     }
 
     /**
-     * Every client built here gets a Cache in this same directory, capped at DISK_CACHE_SIZE (5 *
+     * Every client built here shares one Cache in this directory, capped at DISK_CACHE_SIZE (5 *
      * 1024 * 1024 = 5,242,880 bytes).
      */
     private Cache getCache() {
-        File httpCacheDirectory = new File(mRemonContext.getContext().getCacheDir(), "okHttpClient_cache");
-        return new Cache(httpCacheDirectory, DISK_CACHE_SIZE);
+        if (sCache == null) {
+            File httpCacheDirectory = new File(mRemonContext.getContext().getCacheDir(), "okHttpClient_cache");
+            sCache = new Cache(httpCacheDirectory, DISK_CACHE_SIZE);
+        }
+        return sCache;
     }
 
     enum OkHttpType {
