@@ -103,7 +103,7 @@ public abstract class WebSocketClient {
 
         Logger.d(TAG, "scheme=" + mScheme + ", host=" + host + ",port=" + port);
 
-        mHost = uri.getHost();
+        mHost = host;
         mPort = port;
     }
 
