@@ -67,6 +67,11 @@ public class RemonStatObserver implements StatsObserver {
                 return 0;
             }
         }
+
+        @Override
+        public String toString() {
+            return "{id=" + id + ", type=" + type + ", values=" + values + "}";
+        }
     }
 
     public RemonStatObserver(RemonContext context) {
@@ -132,11 +137,13 @@ public class RemonStatObserver implements StatsObserver {
             statsTimer.cancel();
             statsTimer = null;
         }
-        if (null != mQuality) {
-            mQuality.endQuality(mRemonContext.getRemonState());
-            sendQualityLog(RemonQuality.QualityType.end);
+        synchronized (this) {
+            if (null != mQuality) {
+                mQuality.endQuality(mRemonContext.getRemonState());
+                sendQualityLog(RemonQuality.QualityType.end);
+            }
+            mQuality = null;
         }
-        mQuality = null;
     }
 
     /**
@@ -283,8 +290,8 @@ public class RemonStatObserver implements StatsObserver {
 
         setStatsData(reports);
 
+        mReportData.setFullStatReport(mStatsData.values().toString());
         for (RTCStats stat : mStatsData.values()) {
-            mReportData.setFullStatReport(stat.toString());
             switch (stat.type) {
                 case "googCandidatePair": {
                     String isActive = stat.get("googActiveConnection");
@@ -453,19 +460,21 @@ public class RemonStatObserver implements StatsObserver {
         // out about every 5.1 s if one report arrives per timer tick.
         if( (reducerTick * STAT_PERIOD) > (5 * 1000) ) {
             reducerTick = 0;
-            if (mQuality != null) {
-                // These are the baselines kept by the loss calculation above, not the raw counters
-                // from this report.
-                mQuality.middleQuality(lastVideoPacketsReceived,
-                                       lastVideoPacketsReceivedLost,
-                                       lastVideoPacketsSent,
-                                       lastAudioPacketsReceived,
-                                       lastAudioPacketsReceivedLost,
-                                       lastAudioPacketsSent,
-                                       lastFramesDecoded,
-                                       0,
-                                       0);
-                sendQualityLog(RemonQuality.QualityType.middle);
+            synchronized (this) {
+                if (mQuality != null) {
+                    // These are the baselines kept by the loss calculation above, not the raw counters
+                    // from this report.
+                    mQuality.middleQuality(lastVideoPacketsReceived,
+                                           lastVideoPacketsReceivedLost,
+                                           lastVideoPacketsSent,
+                                           lastAudioPacketsReceived,
+                                           lastAudioPacketsReceivedLost,
+                                           lastAudioPacketsSent,
+                                           lastFramesDecoded,
+                                           0,
+                                           0);
+                    sendQualityLog(RemonQuality.QualityType.middle);
+                }
             }
         }
     }
