@@ -421,7 +421,7 @@ public class ChatActivity extends KeyboardEventActivity {
 
                     @Override
                     public void onFailure(Call<Trans> call, Throwable t) {
-                        Log.d("qtalk_dev",t.getMessage());
+                        Log.d("qtalk_dev",String.valueOf(t.getMessage()));
                         Toast.makeText(getApplicationContext(),"error>> "+ t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -3101,7 +3101,7 @@ public class ChatActivity extends KeyboardEventActivity {
             @Override
             public void onFailure(Call<TTS> call, Throwable t) {
 
-                Log.d("TtsDebug",t.getMessage());
+                Log.d("TtsDebug",String.valueOf(t.getMessage()));
                 Toast.makeText(getApplicationContext(), "error>> "+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
@@ -3173,7 +3173,7 @@ public class ChatActivity extends KeyboardEventActivity {
             @Override
             public void onFailure(Call<TTS> call, Throwable t) {
 
-                Log.d("TtsDebug",t.getMessage());
+                Log.d("TtsDebug",String.valueOf(t.getMessage()));
                 Toast.makeText(getApplicationContext(), "error>> "+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
@@ -3770,7 +3770,7 @@ public class ChatActivity extends KeyboardEventActivity {
 
                     @Override
                     public void onFailure(Call<Trans> call, Throwable t) {
-                        Log.d("ehyuk", t.getMessage());
+                        Log.d("ehyuk", String.valueOf(t.getMessage()));
                         // A network failure sends nothing and shows only a toast.
                         Toast.makeText(getApplicationContext(), "error>> " + t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -4054,7 +4054,7 @@ public class ChatActivity extends KeyboardEventActivity {
 
                     @Override
                     public void onFailure(Call<Trans> call, Throwable t) {
-                        Log.d("ehyuk", t.getMessage());
+                        Log.d("ehyuk", String.valueOf(t.getMessage()));
                         Toast.makeText(getApplicationContext(), "error>> " + t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
