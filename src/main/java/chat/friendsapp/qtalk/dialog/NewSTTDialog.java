@@ -262,7 +262,7 @@ public class NewSTTDialog extends Dialog {
 
                             @Override
                             public void onFailure(Call<Trans> call, Throwable t) {
-                                Log.d("qtdev", t.getMessage());
+                                Log.d("qtdev", String.valueOf(t.getMessage()));
                                 vm.setLoading(false);
 
                                 Toast.makeText(getContext(), "error>> " + t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -388,7 +388,7 @@ public class NewSTTDialog extends Dialog {
 
                     @Override
                     public void onFailure(Call<TTS> call, Throwable t) {
-                        Log.d("qtdev", t.getMessage());
+                        Log.d("qtdev", String.valueOf(t.getMessage()));
 
                         Toast.makeText(getContext(), "error>> " + t.getMessage(), Toast.LENGTH_SHORT).show();
 
