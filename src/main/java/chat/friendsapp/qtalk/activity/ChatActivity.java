@@ -3094,6 +3094,8 @@ public class ChatActivity extends KeyboardEventActivity {
                     mediaPlayer.start();
                 }catch (IOException e){
                     e.printStackTrace();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                     return;
                 }
             }
@@ -3166,6 +3168,8 @@ public class ChatActivity extends KeyboardEventActivity {
                     mediaPlayer.start();
                 }catch (IOException e){
                     e.printStackTrace();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                     return;
                 }
             }
