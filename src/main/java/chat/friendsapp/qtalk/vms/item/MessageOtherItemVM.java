@@ -534,13 +534,21 @@ public class MessageOtherItemVM extends ActivityVM {
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW);
 
+            // A fragment after "#" is kept at the end, after the added parameters.
+            String url = message.getOg().getUrl();
+            String fragment = "";
+            if(url.indexOf('#') >= 0) {
+                fragment = url.substring(url.indexOf('#'));
+                url = url.substring(0, url.indexOf('#'));
+            }
+
             String og = "?";
-            if(message.getOg().getUrl().contains("?")) {
+            if(url.contains("?")) {
                 og = "&";
             }
 
             // The room and user ids are appended exactly as they are.
-            intent.setData(Uri.parse(message.getOg().getUrl() + og + "zztalk_room=" + message.getRoom() + "&zztalk_user=" + ApplicationInfoManager.getInstance().getUser().getId()));
+            intent.setData(Uri.parse(url + og + "zztalk_room=" + message.getRoom() + "&zztalk_user=" + ApplicationInfoManager.getInstance().getUser().getId() + fragment));
             // The chooser is shown with an empty title.
             Intent intent2 = Intent.createChooser(intent, "");
             getActivity().startActivity(intent2);
