@@ -313,13 +313,36 @@ public class ChatDrawerFragmentVM extends FragmentVM {
     }
 
     /**
-     * The server result is only logged. Local star state has already been changed by star(),
-     * whatever the response.
+     * Puts back the star state that star() changed before the server refused it, if the same room
+     * is still shown in that state.
+     */
+    private void undoStar(String room_id, boolean starred) {
+        if (room == null || !room_id.equals(room.getId()) || room.star_check != starred) return;
+        if (starred) {
+            star_check = 0;
+            room.star_check = false;
+            for (int i = 0; i < StaticClass.star_data.size(); i++) {
+                if (room_id.equals(StaticClass.star_data.get(i).getId())) {
+                    StaticClass.star_data.remove(i);
+                    break;
+                }
+            }
+        } else {
+            star_check = 1;
+            room.star_check = true;
+            StaticClass.star_data.add(room);
+        }
+        notifyPropertyChanged(110);
+    }
+
+    /**
+     * Local star state has already been changed by star(); a failed request rolls it back.
      */
     public void reqStar(String room_id) {
         RestfulAdapter.getInstance().getNeedTokenApiService().requestStar(room_id).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> res) {
+                if (!res.isSuccessful()) undoStar(room_id, true);
                 Log.d("star_dev", "res>>" + res.body());
                 if (res.code() == 200 && res.body() != null) {
                     Log.d("star_dev", "ok result");
@@ -337,6 +360,7 @@ public class ChatDrawerFragmentVM extends FragmentVM {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("star_dev : ", "request failure");
+                undoStar(room_id, true);
             }
         });
     }
@@ -345,6 +369,7 @@ public class ChatDrawerFragmentVM extends FragmentVM {
         RestfulAdapter.getInstance().getNeedTokenApiService().deleteStar(room_id).enqueue(new Callback<ResponseError>() {
             @Override
             public void onResponse(Call<ResponseError> call, Response<ResponseError> res) {
+                if (!res.isSuccessful()) undoStar(room_id, false);
                 Log.d("star_dev", "res>>" + res.body());
                 if (res.code() == 200 && res.body() != null) {
                     Log.d("star_dev", "ok result");
@@ -362,6 +387,7 @@ public class ChatDrawerFragmentVM extends FragmentVM {
             @Override
             public void onFailure(Call<ResponseError> call, Throwable t) {
                 Log.e("star_dev : ", "request failure");
+                undoStar(room_id, false);
             }
         });
     }
