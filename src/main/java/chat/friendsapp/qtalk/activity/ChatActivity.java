@@ -552,7 +552,7 @@ public class ChatActivity extends KeyboardEventActivity {
                                                 }
                                                 // Reaching here means no member entry matched, so
                                                 // count1 equals the member list size.
-                                                if (count1 == 1) {
+                                                if (count1 == me.getPermissions().size()) {
                                                     Toast.makeText(ChatActivity.this, "링크 게시 권한이 없습니다", Toast.LENGTH_SHORT).show();
                                                     return;
                                                 } else {
@@ -571,7 +571,7 @@ public class ChatActivity extends KeyboardEventActivity {
                                     }
                                     // Reaching here means no room entry is "upload-link", so count
                                     // equals the room list size.
-                                    if (count == 1) {
+                                    if (count == room.getPermissions().size()) {
                                         binding.messageEditText.setText("");
                                         sendMessage(str);
                                         return;
