@@ -257,8 +257,8 @@ public class LiveActivity extends KeyboardEventActivity {
                                             }
                                             // Reached only when the user's list has no
                                             // "upload-link". check2 then equals the list size, and
-                                            // the text is sent unless that size is exactly 1.
-                                            if (check2 == 1) {
+                                            // the text is refused.
+                                            if (check2 == user.getPermissions().size()) {
                                                 Toast.makeText(LiveActivity.this, "링크 게시 권한이 없습니다", Toast.LENGTH_SHORT).show();
                                             } else {
                                                 binding.liveEditText.setText("");
@@ -272,7 +272,7 @@ public class LiveActivity extends KeyboardEventActivity {
                                         check++;
                                     }
                                 }
-                                if (check == 1) {
+                                if (check == room.getPermissions().size()) {
                                     binding.liveEditText.setText("");
                                     sendMessage(text);
                                 } else {
