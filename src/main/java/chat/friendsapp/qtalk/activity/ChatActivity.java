@@ -3201,9 +3201,9 @@ public class ChatActivity extends KeyboardEventActivity {
                     galleryAddPic();
                 }
                 // The image comes from the "data" bitmap extra when the camera returns one. With
-                // no data or no extras, the Uri held by ApplicationInfoManager is uploaded
-                // instead.
-                if ((data != null) && (data.getExtras() != null)) {
+                // no data, no extras or no bitmap, the Uri held by ApplicationInfoManager is
+                // uploaded instead.
+                if ((data != null) && (data.getExtras() != null) && (data.getExtras().get("data") != null)) {
                     Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                     Uri uri = getImageUri(getApplicationContext(), bitmap);
                     uploadImage(uri);
