@@ -4128,9 +4128,7 @@ public class ChatActivity extends KeyboardEventActivity {
 
     private void galleryAddPic() {
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        // The stored upload URI's string form is used directly as a file path for the scan
-        // broadcast.
-        File f = new File(ApplicationInfoManager.getInstance().getBeUploadedUri().toString());
+        File f = new File(ApplicationInfoManager.getInstance().getBeUploadedUri().getPath());
         Uri contentUri = Uri.fromFile(f);
         mediaScanIntent.setData(contentUri);
         sendBroadcast(mediaScanIntent);
