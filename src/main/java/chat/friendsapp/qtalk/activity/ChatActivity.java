@@ -1717,9 +1717,8 @@ public class ChatActivity extends KeyboardEventActivity {
                 }
                 vm.addTopData(backedFormatMessages);
 
-                // The count includes inserted DateLine entries. With limit 100, a full page of 100
-                // messages spread over two days gives 101 items and sets loaded to false.
-                if (backedFormatMessages.size() == limit) loaded = true;
+                // Only a full page of fetched messages, date lines aside, lets more load.
+                if (messages.size() == limit) loaded = true;
                 else loaded = false;
             }
 
