@@ -2117,11 +2117,10 @@ public class ChatActivity extends KeyboardEventActivity {
                     if( ((BindingRecyclerViewAdapter) vm.getAdapter()).getData().get(i) instanceof chat.friendsapp.qtalk.model.Message){
                         chat.friendsapp.qtalk.model.Message chatActivityMessage = (chat.friendsapp.qtalk.model.Message) ((BindingRecyclerViewAdapter) vm.getAdapter()).getData().get(i);
 
-                        // An item without an id is given lastMineMessageId before the comparison,
-                        // so the stored item itself is changed. This lets a sent message that has
-                        // no id yet match the server's edit.
+                        // An item without an id (a marker or a send still awaiting its server
+                        // id) cannot match an edit.
                         if(chatActivityMessage.getId() == null){
-                            chatActivityMessage.setId(lastMineMessageId);
+                            continue;
                         }
 
                         // The loop does not stop at the first match; every item with this id is
