@@ -353,11 +353,15 @@ public class AddRoomActivity extends KeyboardEventActivity {
 
     public void uploadImage(Uri uri) {
         String realPath = MediaUtils.getInstance().getRealPathFromURI(getApplicationContext(), uri);
+        if (realPath == null) {
+            return;
+        }
 
         File file = new File(realPath);
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString()));
         RequestBody requestUploadFile =
                 RequestBody.create(
-                        MediaType.parse(MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString()))), file);
+                        mimeType != null ? MediaType.parse(mimeType) : null, file);
         // The multipart field is named "file" and carries the file's own name.
         MultipartBody.Part sendFile = MultipartBody.Part.createFormData("file", file.getName(), requestUploadFile);
 
