@@ -246,9 +246,13 @@ public class FirstProfileActivity extends KeyboardEventActivity {
      */
     public void uploadImage(Uri uri) {
         String imgUrl = MediaUtils.getInstance().getRealPathFromURI(getApplicationContext(), uri);
+        if (imgUrl == null) {
+            return;
+        }
         File file = new File(imgUrl);
 
-        RequestBody requestFile = RequestBody.create(MediaType.parse(MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString()))), file);
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString()));
+        RequestBody requestFile = RequestBody.create(mimeType != null ? MediaType.parse(mimeType) : null, file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
         RestfulAdapter.getInstance().getNeedTokenApiService().postUpload(body).enqueue(new Callback<Attachment>() {
