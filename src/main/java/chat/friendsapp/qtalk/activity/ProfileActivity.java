@@ -176,11 +176,14 @@ public class ProfileActivity extends BaseActivity{
 
     public void uploadImage(Uri iUri){
         String path = MediaUtils.getInstance().getRealPathFromURI(getApplicationContext(), iUri);
+        if(path == null){
+            return;
+        }
         File file = new File(path);
 
         String rMime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString()));
 
-        RequestBody rRequestFile = RequestBody.create(MediaType.parse(rMime), file);
+        RequestBody rRequestFile = RequestBody.create(rMime != null ? MediaType.parse(rMime) : null, file);
 
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), rRequestFile);
 
