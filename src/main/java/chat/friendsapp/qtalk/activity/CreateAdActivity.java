@@ -221,6 +221,9 @@ public class CreateAdActivity extends BaseActivity {
     public void uploadImage(Uri uri){
 
         String path = MediaUtils.getInstance().getRealPathFromURI(getApplicationContext(), uri);
+        if(path == null){
+            return;
+        }
         File file = new File(path);
 
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString()));
