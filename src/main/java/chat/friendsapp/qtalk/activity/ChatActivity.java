@@ -4149,6 +4149,7 @@ public class ChatActivity extends KeyboardEventActivity {
     public void uploadImage2(Uri fileUri) {
 
         String real_path = MediaUtils.getInstance().getRealPathFromURI(getApplicationContext(), fileUri);
+        if (real_path == null) return;
         File file = new File(real_path);
 
         String file_Extn = Uri.fromFile(file).toString();
@@ -4218,6 +4219,7 @@ public class ChatActivity extends KeyboardEventActivity {
     public void uploadImage(Uri fileUri) {
 
         String real_path = MediaUtils.getInstance().getRealPathFromURI(getApplicationContext(), fileUri);
+        if (real_path == null) return;
         File file = new File(real_path);
 
         String file_Extn = Uri.fromFile(file).toString();
