@@ -288,7 +288,7 @@ public class AddRoomActivity extends KeyboardEventActivity {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         // The name has one-second resolution, so two captures within the same second reuse the
         // same file name.
-        imageCaptureName = timeStamp + ".png";
+        imageCaptureName = timeStamp + ".jpg";
         File image = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/qtalk/" + imageCaptureName);
         currentPhotoPath = image.getAbsolutePath();
         // The target file is also stored in ApplicationInfoManager. onActivityResult and
