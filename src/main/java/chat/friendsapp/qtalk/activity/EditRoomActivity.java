@@ -292,7 +292,7 @@ public class EditRoomActivity extends KeyboardEventActivity {
     }
 
     /**
-     * Names the file after the current time to the second, in the form yyyyMMdd_HHmmss.png. Two
+     * Names the file after the current time to the second, in the form yyyyMMdd_HHmmss.jpg. Two
      * captures within the same second share one path. The path is also stored as BeUploadedUri so
      * onActivityResult can find it after the camera returns.
      */
@@ -306,7 +306,7 @@ public class EditRoomActivity extends KeyboardEventActivity {
         }
 
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        imageCaptureName = timeStamp + ".png";
+        imageCaptureName = timeStamp + ".jpg";
 
         image = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/qtalk/" + imageCaptureName);
         currentPhotoPath = image.getAbsolutePath();
