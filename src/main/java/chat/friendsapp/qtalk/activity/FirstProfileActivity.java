@@ -149,7 +149,7 @@ public class FirstProfileActivity extends KeyboardEventActivity {
         File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/qtalk");
         if (!directory.exists()) directory.mkdirs();
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        imageCaptureName = timeStamp + ".png";
+        imageCaptureName = timeStamp + ".jpg";
 
         File storageDir = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/qtalk/" + imageCaptureName);
 
