@@ -116,7 +116,7 @@ public class ProfileActivity extends BaseActivity{
         }
 
         String rTimeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        imageCaptureName = rTimeStamp + ".png";
+        imageCaptureName = rTimeStamp + ".jpg";
 
         File rFile = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/qtalk/" + imageCaptureName);
         currentPhotoPath = rFile.getAbsolutePath();
