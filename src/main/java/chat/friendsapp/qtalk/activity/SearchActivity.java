@@ -157,6 +157,10 @@ public class SearchActivity extends BaseActivity {
 			@Override
 			public void onFailure(Call<List<Rooms>> call, Throwable t) {
 				roomSearching = false;
+				if(call.isCanceled()) {
+					dialog.dismiss();
+					return;
+				}
 				Log.d("dev_log","fail,,,,room");
 				vm.setRoomEmpty(true);
 				vm.setData(dummys);
