@@ -695,8 +695,8 @@ public class PeerConnectionMediaManager {
     };
 
     /**
-     * This runs on the executor. A report is sent only while the context is closing and its state
-     * is not yet CLOSE. The log is sent before the observer check, so the report goes out even
+     * This runs on the executor. A report is sent only while the context is not closing and its
+     * state is not CLOSE. The log is sent before the observer check, so the report goes out even
      * when no observer is set.
      */
     private void processAudioDeviceError(RemonError errorType, int errorCode, String errorMessage) {
@@ -705,7 +705,7 @@ public class PeerConnectionMediaManager {
         mExecutor.execute(() -> {
             if(mRemonContext == null) return;
 
-            if (!mRemonContext.isClosing() || mRemonContext.getState() == RemonState.CLOSE)
+            if (mRemonContext.isClosing() || mRemonContext.getState() == RemonState.CLOSE)
                 return;
 
             RestServiceHandler restServiceHandler = new RestServiceHandler(mRemonContext);
