@@ -371,9 +371,8 @@ public class PeerConnectionMediaManager {
         // Without a capturer, turn off video call unless the channel is a viewer.
         if (capturerManager.getVideoCapturer() == null) {
             Logger.w(TAG, "createMediaConstraintsInternal: video capturer is not available, No camera on device or channel type is viewer");
-            // This needs a non-null channel, unlike createLocalMediaStream, which treats a null
-            // channel as non-viewer.
-            if (mRemonContext.getChannel().getType() != ChannelType.VIEWER) {
+            // A null channel counts as non-viewer, as in createLocalMediaStream.
+            if (mRemonContext.getChannel() == null || mRemonContext.getChannel().getType() != ChannelType.VIEWER) {
                 config.videoCall = false;
             }
         }
