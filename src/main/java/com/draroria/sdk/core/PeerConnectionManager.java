@@ -118,7 +118,7 @@ public class PeerConnectionManager {
    * so work posted from WebRTC callbacks never overlaps with offers, answers, candidates or
    * setLocalDescription. The same executor also schedules the disconnect timeout.
    */
-  private final ScheduledExecutorService mExecutor;
+  private static final ScheduledExecutorService mExecutor = Executors.newSingleThreadScheduledExecutor();
   /**
    * Shared by every instance in the process. The first createPeerConnectionFactory builds it and
    * close does not dispose it, so later instances reuse the encoder, decoder and audio module
@@ -133,7 +133,6 @@ public class PeerConnectionManager {
   public PeerConnectionManager(final RemonContext remonContext) {
     Logger.v(TAG, "PeerConnectionManager constructor is called");
     mRemonContext = remonContext;
-    mExecutor = Executors.newSingleThreadScheduledExecutor();
   }
 
   public void close() {
