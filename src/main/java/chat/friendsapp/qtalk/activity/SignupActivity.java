@@ -247,8 +247,7 @@ public class SignupActivity extends KeyboardEventActivity {
 
     /**
      * On success, stores the settings and opens email confirmation for the cached user's email. A
-     * null body goes back to landing. A network failure is only logged and leaves this screen
-     * open.
+     * null body or a network failure goes back to landing.
      */
     public void callAppSetting() {
         RestfulAdapter.getInstance().getServiceApi().getAppSetting().enqueue(new Callback<AppSetting>() {
@@ -268,6 +267,8 @@ public class SignupActivity extends KeyboardEventActivity {
             @Override
             public void onFailure(Call<AppSetting> call, Throwable t) {
                 Log.e("SignupAc : ","callAppSetting failure");
+                startActivity(LandingActivity.buildIntent(SignupActivity.this));
+                finish();
             }
         });
     }
