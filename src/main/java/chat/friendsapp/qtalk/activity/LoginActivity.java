@@ -238,6 +238,8 @@ public class LoginActivity extends KeyboardEventActivity {
                     @Override
                     public void onFailure(Call<User> call, Throwable t) {
                         Log.e("LoginAc : ", " putDevices failure");
+                        startActivity(LandingActivity.buildIntent(LoginActivity.this));
+                        finish();
                     }
                 });
             }
@@ -276,6 +278,8 @@ public class LoginActivity extends KeyboardEventActivity {
             @Override
             public void onFailure(Call<AppSetting> call, Throwable t) {
                 Log.e("LoginAc : ", " callAppSetting failure");
+                startActivity(LandingActivity.buildIntent(LoginActivity.this));
+                finish();
             }
         });
     }
