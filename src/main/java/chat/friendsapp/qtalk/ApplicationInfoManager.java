@@ -34,7 +34,9 @@ public class ApplicationInfoManager {
     public static ApplicationInfoManager getInstance() {
         if (instance == null) {
             synchronized (ApplicationInfoManager.class) {
-                instance = new ApplicationInfoManager();
+                if (instance == null) {
+                    instance = new ApplicationInfoManager();
+                }
             }
         }
         return instance;
