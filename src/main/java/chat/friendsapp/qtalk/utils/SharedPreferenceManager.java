@@ -20,7 +20,9 @@ public class SharedPreferenceManager {
     public static SharedPreferenceManager getInstance() {
         if (instance == null) {
             synchronized (SharedPreferenceManager.class) {
-                instance = new SharedPreferenceManager();
+                if (instance == null) {
+                    instance = new SharedPreferenceManager();
+                }
             }
         }
         return instance;
