@@ -21,7 +21,9 @@ public class MediaUtils {
     public static MediaUtils getInstance() {
         if (instance == null) {
             synchronized (MediaUtils.class) {
-                instance = new MediaUtils();
+                if (instance == null) {
+                    instance = new MediaUtils();
+                }
             }
         }
         return instance;
