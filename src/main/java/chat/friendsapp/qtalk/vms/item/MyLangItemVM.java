@@ -717,10 +717,9 @@ public class MyLangItemVM extends ActivityVM {
                 mediaPlayer = new MediaPlayer();
                 try {
                     mediaPlayer.setDataSource(tts.getSpeech());
-                    // prepare() is synchronous and may throw IOException. In that case the catch
+                    // setDataSource may throw IOException. In that case the catch
                     // below releases the player and clears mediaPlayer, so the guard above does
                     // not block the next tap.
-                    mediaPlayer.prepare();
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mediaPlayer) {
@@ -738,6 +737,7 @@ public class MyLangItemVM extends ActivityVM {
                             isSubPlaying = false;
                         }
                     });
+                    mediaPlayer.prepareAsync();
                 } catch (IOException e) {
                     // A source that cannot be loaded ends the attempt silently, apart from the
                     // stack trace. The player is released and the flag is reset.
@@ -817,9 +817,8 @@ public class MyLangItemVM extends ActivityVM {
                 mediaPlayer = new MediaPlayer();
                 try {
                     mediaPlayer.setDataSource(tts.getSpeech());
-                    // A failure in prepare() is caught below, which releases the player and clears
-                    // the field, so the guard at the top does not treat it as busy.
-                    mediaPlayer.prepare();
+                    // A failure in setDataSource() is caught below, which releases the player and
+                    // clears the field, so the guard at the top does not treat it as busy.
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mediaPlayer) {
@@ -836,6 +835,7 @@ public class MyLangItemVM extends ActivityVM {
                             isSubPlaying = false;
                         }
                     });
+                    mediaPlayer.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
                     mediaPlayer.release();
