@@ -985,7 +985,6 @@ public class OtherLangItemVM extends ActivityVM {
                             mediaPlayer = new MediaPlayer();
                             try {
                                 mediaPlayer.setDataSource(tts.getSpeech());
-                                mediaPlayer.prepare();
                                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                     @Override
                                     public void onPrepared(MediaPlayer player) {
@@ -1004,6 +1003,7 @@ public class OtherLangItemVM extends ActivityVM {
                                         isSubPlaying = false;
                                     }
                                 });
+                                mediaPlayer.prepareAsync();
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 mediaPlayer.release();
@@ -1076,7 +1076,6 @@ public class OtherLangItemVM extends ActivityVM {
                             mediaPlayer = new MediaPlayer();
                             try {
                                 mediaPlayer.setDataSource(tts.getSpeech());
-                                mediaPlayer.prepare();
                                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                     @Override
                                     public void onPrepared(MediaPlayer player) {
@@ -1093,6 +1092,7 @@ public class OtherLangItemVM extends ActivityVM {
                                         isSubPlaying = false;
                                     }
                                 });
+                                mediaPlayer.prepareAsync();
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 mediaPlayer.release();
