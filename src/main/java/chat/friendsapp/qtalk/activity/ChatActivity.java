@@ -3079,9 +3079,9 @@ public class ChatActivity extends KeyboardEventActivity {
 
                 try{
                     mediaPlayer.setDataSource(rr.getSpeech());
-                    // prepare() is synchronous and loads the speech URL before playback. The
-                    // player is released and the field cleared when playback completes.
-                    mediaPlayer.prepare();
+                    // prepareAsync() loads the speech URL off the main thread and playback starts
+                    // once it is prepared. The player is released and the field cleared when
+                    // playback completes.
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
@@ -3089,7 +3089,13 @@ public class ChatActivity extends KeyboardEventActivity {
                             mediaPlayer = null;
                         }
                     });
-                    mediaPlayer.start();
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    mediaPlayer.prepareAsync();
                 }catch (IOException e){
                     e.printStackTrace();
                     mediaPlayer.release();
@@ -3155,7 +3161,6 @@ public class ChatActivity extends KeyboardEventActivity {
 
                 try{
                     mediaPlayer.setDataSource(rr.getSpeech());
-                    mediaPlayer.prepare();
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
@@ -3163,7 +3168,13 @@ public class ChatActivity extends KeyboardEventActivity {
                             mediaPlayer = null;
                         }
                     });
-                    mediaPlayer.start();
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    mediaPlayer.prepareAsync();
                 }catch (IOException e){
                     e.printStackTrace();
                     mediaPlayer.release();
