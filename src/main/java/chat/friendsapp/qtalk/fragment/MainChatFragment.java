@@ -156,7 +156,7 @@ public class MainChatFragment extends Fragment {
            }
            @Override
            public void onFailure(Call<List<Rooms>> call, Throwable t) {
-               Log.e("star_jdoe", " sendImageMessage failure>>" + t.getMessage().toString());
+               Log.e("star_jdoe", " sendImageMessage failure>>" + t.getMessage());
 
            }
        });
