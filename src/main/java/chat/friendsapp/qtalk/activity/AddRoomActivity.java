@@ -21,6 +21,7 @@ import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivityAddRoomBinding;
 import chat.friendsapp.qtalk.model.Attachment;
@@ -83,7 +84,7 @@ public class AddRoomActivity extends KeyboardEventActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_room);
         vm = new AddRoomActivityVM(this, savedInstanceState);
-        binding.setVariable(94, vm); //데이터 바인딩에 vm 설정
+        binding.setVariable(BR.vm, vm); //데이터 바인딩에 vm 설정
         binding.executePendingBindings();
 
         // The mode comes from the "isAdd" extra set by buildIntent and defaults to edit.

@@ -14,6 +14,7 @@ import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivityAnonymousBinding;
 import chat.friendsapp.qtalk.vms.AnonymousActivityVM;
@@ -45,7 +46,7 @@ public class AnonymousActivity extends BaseActivity {
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_anonymous);
         vm = new AnonymousActivityVM(this, savedInstanceState);
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
     }
 

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivityAuthBinding;
 import chat.friendsapp.qtalk.listener.OnKeyboardVisibilityListener;
@@ -43,7 +44,7 @@ public class AuthActivity extends KeyboardEventActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_auth);
         vm = new AuthActivityVM(this, savedInstanceState);
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
 
         // Mirrors the focus of the two fields into the view model.

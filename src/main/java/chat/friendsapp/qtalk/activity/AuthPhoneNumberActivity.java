@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivityAuthPhoneNumberBinding;
 import chat.friendsapp.qtalk.model.Country;
@@ -57,7 +58,7 @@ public class AuthPhoneNumberActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_auth_phone_number);
         vm = new AuthPhoneNumberActivityVM(this, savedInstanceState);
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
 
         binding.authStep.setVisibility(View.GONE);

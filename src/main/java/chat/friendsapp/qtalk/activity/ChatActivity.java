@@ -39,6 +39,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.BaseApplication;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.adapter.BindingRecyclerViewAdapter;
@@ -344,7 +345,7 @@ public class ChatActivity extends KeyboardEventActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_chat);
         vm = new ChatActivityVM(this, savedInstanceState);
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         // Applies vm to the views now rather than on the next frame, before the listeners below
         // are attached.
         binding.executePendingBindings();

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivityChatFrozenBinding;
 import chat.friendsapp.qtalk.model.BaseModel;
@@ -46,7 +47,7 @@ public class ChatFrozenActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_chat_frozen);
         vm = new ChatFrozenActivityVM(this, savedInstanceState);
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
         room = (Rooms) getIntent().getSerializableExtra("room");
 

@@ -17,6 +17,7 @@ import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivityCreateAdBinding;
 import chat.friendsapp.qtalk.model.Attachment;
@@ -67,7 +68,7 @@ public class CreateAdActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create_ad);
         vm = new CreateAdActivityVM(this, savedInstanceState);
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
         roomId = getIntent().getStringExtra("roomId");
 

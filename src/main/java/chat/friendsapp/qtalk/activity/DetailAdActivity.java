@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivityDetailAdBinding;
 import chat.friendsapp.qtalk.model.RoomAd;
@@ -40,8 +41,7 @@ public class DetailAdActivity extends BaseActivity {
             finish();
         }
         vm = new DetailAdActivityVM(this, savedInstanceState, roomAd);
-        // 94 is the generated binding id of the "vm" variable
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
     }
 }

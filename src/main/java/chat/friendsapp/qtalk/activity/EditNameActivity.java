@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivityEditNameBinding;
 import chat.friendsapp.qtalk.model.User;
@@ -41,8 +42,7 @@ public class EditNameActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_name);
         vm = new EditNameActivityVM(this, savedInstanceState);
-        // 94 is the generated binding id of the "vm" variable
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
 
         // isName stays false unless the extra is present and true. Only then do the title,

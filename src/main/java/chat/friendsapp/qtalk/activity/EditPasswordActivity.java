@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivityEditPasswordBinding;
 import chat.friendsapp.qtalk.model.User;
@@ -37,8 +38,7 @@ public class EditPasswordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_password);
         vm = new EditPasswordActivityVM(this, savedInstanceState);
-        // 94 is the generated binding id of the "vm" variable
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
     }
 

@@ -20,6 +20,7 @@ import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivityEditRoomBinding;
 import chat.friendsapp.qtalk.model.Attachment;
@@ -95,7 +96,7 @@ public class EditRoomActivity extends KeyboardEventActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_room);
         vm = new EditRoomActivityVM(this, savedInstanceState);
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
 
         // Add mode needs the user's root room, because public rooms are created under it as

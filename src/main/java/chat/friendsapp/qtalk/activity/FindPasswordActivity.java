@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivityFindPasswordBinding;
 import chat.friendsapp.qtalk.listener.OnKeyboardVisibilityListener;
@@ -39,7 +40,7 @@ public class FindPasswordActivity extends KeyboardEventActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_find_password);
         vm = new FindPasswordActivityVM(this, savedInstanceState);
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
 
         setKeyboardVisibilityListener(new OnKeyboardVisibilityListener() {

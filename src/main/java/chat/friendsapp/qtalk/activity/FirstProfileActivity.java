@@ -19,6 +19,7 @@ import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivityFirstProfileBinding;
 import chat.friendsapp.qtalk.listener.OnKeyboardVisibilityListener;
@@ -79,7 +80,7 @@ public class FirstProfileActivity extends KeyboardEventActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_first_profile);
         vm = new FirstProfileActivityVM(this, savedInstanceState);
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
 
         setKeyboardVisibilityListener(new OnKeyboardVisibilityListener() {

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivityFriendBinding;
 import chat.friendsapp.qtalk.model.ResponseError;
@@ -57,7 +58,7 @@ public class FriendActivity extends BaseActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_friend);
         vm = new FriendActivityVM(this, savedInstanceState);
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
 
         id = getIntent().getStringExtra("id");

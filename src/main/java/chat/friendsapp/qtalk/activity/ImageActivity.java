@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivityImageBinding;
 import chat.friendsapp.qtalk.model.Message;
@@ -41,7 +42,7 @@ public class ImageActivity extends BaseActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_image);
         vm = new ImageActivityVM(this, savedInstanceState);
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
 
         // A null or empty list puts vm into the empty state. Otherwise vm gets its own copy of the

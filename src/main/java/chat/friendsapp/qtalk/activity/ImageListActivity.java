@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.adapter.DynamicViewPagerAdapter;
 import chat.friendsapp.qtalk.databinding.ActivityImageListBinding;
@@ -34,7 +35,7 @@ public class ImageListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.binding_image = DataBindingUtil.setContentView(this, R.layout.activity_image_list);
         vm = new ImageListActivityVM(this, savedInstanceState);
-        binding_image.setVariable(94, vm);
+        binding_image.setVariable(BR.vm, vm);
         binding_image.executePendingBindings();
 
         prev = (Button)binding_image.listPrevBtn;

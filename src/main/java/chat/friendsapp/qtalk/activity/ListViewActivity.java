@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivityListViewBinding;
 import chat.friendsapp.qtalk.model.AppSetting;
@@ -62,7 +63,7 @@ public class ListViewActivity extends BaseActivity {
         vm = new ListViewActivityVM(this, savedInstanceState);
         // The ViewModel must be bound before executePendingBindings() so that the first layout
         // pass already sees it.
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
         // The title must be set before the dispatch below, because that dispatch compares
         // vm.getTitle() and callGetRoomsForTag() builds its query from it.

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.BaseApplication;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.adapter.BindingRecyclerViewAdapter;
@@ -131,7 +132,7 @@ public class LiveActivity extends KeyboardEventActivity {
         }
 
         vm = new LiveActivityVM(this, savedInstanceState, room);
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
 
         timer = new Timer();

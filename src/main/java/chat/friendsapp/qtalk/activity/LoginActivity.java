@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivityLoginBinding;
 import chat.friendsapp.qtalk.listener.OnKeyboardVisibilityListener;
@@ -55,7 +56,7 @@ public class LoginActivity extends KeyboardEventActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         vm = new LoginActivityVM(this, savedInstanceState);
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
         // Mirrors the focus state of the id field into the ViewModel.
         binding.loginId.setOnFocusChangeListener(new View.OnFocusChangeListener() {

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivityMemberBinding;
 import chat.friendsapp.qtalk.model.Member;
@@ -152,7 +153,7 @@ public class MemberActivity extends BaseActivity {
         callGetMember();
 
         // This must follow vm creation; every path that reaches here has set vm.
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
 
         // Room 1 blocks both toggles. Room 2 or 3 turns off the other kind and lets the member

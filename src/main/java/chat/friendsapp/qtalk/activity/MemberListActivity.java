@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivityMemberListBinding;
 import chat.friendsapp.qtalk.model.BaseModel;
@@ -42,7 +43,7 @@ public class MemberListActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_member_list);
         vm = new MemberListActivityVM(this, savedInstanceState);
 
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
 
         String roomId = ApplicationInfoManager.getInstance().getSelectRoom();

@@ -7,6 +7,7 @@ import android.widget.Button;
 
 import androidx.databinding.DataBindingUtil;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.PopupLayoutBinding;
 import chat.friendsapp.qtalk.model.AppSetting;
@@ -36,7 +37,7 @@ public class PopUpActivity extends BaseActivity {
         vm = new PopUpActivityVM(this, savedInstanceState);
         // The view model is bound and pending bindings run at once, so the layout reflects it
         // before the title and data are set.
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
 
         vm.setTitle("언어 선택");

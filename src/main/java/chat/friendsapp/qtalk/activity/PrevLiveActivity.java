@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.BaseApplication;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivityPrevLiveBinding;
@@ -52,7 +53,7 @@ public class PrevLiveActivity extends BaseActivity {
         }
 
         vm = new PrevLiveActivityVM(this, savedInstanceState, room);
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
 
         // Service id and key come from the application instance. Video is rendered into

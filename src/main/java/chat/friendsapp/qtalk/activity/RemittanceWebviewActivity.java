@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import androidx.databinding.DataBindingUtil;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivityRemittanceWebviewBinding;
 import chat.friendsapp.qtalk.dialog.ResultInfoDialog;
@@ -51,7 +52,7 @@ public class RemittanceWebviewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_remittance_webview);
         vm = new RemittanceWebviewActivityVM(this, savedInstanceState);
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
 
         binding.zztalkWebView.setWebViewClient(new WebViewClient(){

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivityRoomListBinding;
 import chat.friendsapp.qtalk.model.BaseModel;
@@ -39,7 +40,7 @@ public class RoomListActivity extends BaseActivity {
 
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_room_list);
 		vm = new RoomListActivityVM(this, savedInstanceState);
-		binding.setVariable(94, vm);
+		binding.setVariable(BR.vm, vm);
 		binding.executePendingBindings();
 
 		// A missing or empty "messages" extra shows the empty state and never calls setData.

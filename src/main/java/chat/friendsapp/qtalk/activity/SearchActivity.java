@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivitySearchBinding;
 import chat.friendsapp.qtalk.model.BaseModel;
@@ -66,7 +67,7 @@ public class SearchActivity extends BaseActivity {
 
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_search);
 		vm = new SearchActivityVM(this, savedInstanceState);
-		binding.setVariable(94, vm);
+		binding.setVariable(BR.vm, vm);
 		binding.executePendingBindings();
 
 		dummys = new ArrayList<>();

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivitySearchDetailBinding;
 import chat.friendsapp.qtalk.model.BaseModel;
@@ -60,7 +61,7 @@ public class SearchDetail extends BaseActivity {
 
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_search_detail);
 		vm = new SearchDetailVM(this, savedInstanceState);
-		binding.setVariable(94, vm);
+		binding.setVariable(BR.vm, vm);
 		binding.executePendingBindings();
 
 		// Without a "Type" extra the screen falls back to a room search.

@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivitySelectRoomBinding;
 import chat.friendsapp.qtalk.model.Attachment;
@@ -124,8 +125,7 @@ public class SelectRoomActivity extends BaseActivity {
         // vm must exist before getMeRoom(), because its callback calls vm.setLoading and
         // vm.setData.
         vm = new SelectRoomActivityVM(this, savedInstanceState);
-        // 94: data binding variable id of the view model
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
 
         getMeRoom();

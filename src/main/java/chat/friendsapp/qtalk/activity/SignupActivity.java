@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivitySignupBinding;
 import chat.friendsapp.qtalk.listener.OnKeyboardVisibilityListener;
@@ -52,7 +53,7 @@ public class SignupActivity extends KeyboardEventActivity {
         vm = new SignupActivityVM(this,savedInstanceState);
         // Binds the view model to the layout under the generated variable id. Bindings are
         // executed at once so the form reflects the view model before the first frame.
-        binding.setVariable(94,vm);
+        binding.setVariable(BR.vm,vm);
         binding.executePendingBindings();
         // fill keyboard listener
         setKeyboardVisibilityListener(new OnKeyboardVisibilityListener() {

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivitySplashBinding;
 import chat.friendsapp.qtalk.model.AdInfo;
@@ -72,7 +73,7 @@ public class SplashActivity extends BaseActivity {
         IveRunSdk.run(SplashActivity.this, "5266");
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
         vm = new SplashActivityVM(this, savedInstanceState);
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
 
         // A data URI marks a deep link. Once set, nextStep routes to callDeepLinkProcess, and

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ActivityVideoViewBinding;
 import chat.friendsapp.qtalk.dialog.NewSTTDialog;
@@ -64,7 +65,7 @@ public class VideoViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_video_view);
         vm = new VideoViewActivityVM(this, savedInstanceState);
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
 
         binding.srcText.setText(src_lang_name);

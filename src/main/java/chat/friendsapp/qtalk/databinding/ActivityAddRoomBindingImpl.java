@@ -19,6 +19,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.adapter.ViewAdapter;
 import chat.friendsapp.qtalk.vms.AddRoomActivityVM;
@@ -169,10 +170,10 @@ public class ActivityAddRoomBindingImpl extends ActivityAddRoomBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94 is this binding's id for the vm variable and must match the id passed to
+        // BR.vm is this binding's id for the vm variable and must match the id passed to
         // notifyPropertyChanged in setVm. Any other id is not applied and is reported by returning
         // false.
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((AddRoomActivityVM) variable);
         }
         else {
@@ -192,7 +193,7 @@ public class ActivityAddRoomBindingImpl extends ActivityAddRoomBinding  {
             // With null, every value falls back to its default.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -213,43 +214,43 @@ public class ActivityAddRoomBindingImpl extends ActivityAddRoomBinding  {
      */
     private boolean onChangeVm(AddRoomActivityVM Vm, int fieldId) {
         // 0 means every property changed at once, so it sets the same bit as a new model.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 78) {
+        else if (fieldId == BR.add) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 79) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 55) {
+        else if (fieldId == BR.privateRoom) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 86) {
+        else if (fieldId == BR.rootRoomName) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 
 /**
@@ -76,8 +77,7 @@ public class ActivityAnonymousBindingImpl extends ActivityAnonymousBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: id of the "vm" variable
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.AnonymousActivityVM) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ActivityAnonymousBindingImpl extends ActivityAnonymousBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class ActivityAnonymousBindingImpl extends ActivityAnonymousBinding {
      */
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.AnonymousActivityVM Vm, int fieldId) {
         // 0: all fields
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

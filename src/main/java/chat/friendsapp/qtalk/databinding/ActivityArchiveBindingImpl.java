@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 
 /**
@@ -75,8 +76,7 @@ public class ActivityArchiveBindingImpl extends ActivityArchiveBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: id of the "vm" variable
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.ArchiveActivityVM) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class ActivityArchiveBindingImpl extends ActivityArchiveBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -112,7 +112,7 @@ public class ActivityArchiveBindingImpl extends ActivityArchiveBinding {
      */
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.ArchiveActivityVM Vm, int fieldId) {
         // 0: all fields
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 
 /**
@@ -94,8 +95,7 @@ public class ActivityAuthBindingImpl extends ActivityAuthBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: id of the "vm" variable
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.AuthActivityVM) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class ActivityAuthBindingImpl extends ActivityAuthBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -132,35 +132,35 @@ public class ActivityAuthBindingImpl extends ActivityAuthBinding {
      */
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.AuthActivityVM Vm, int fieldId) {
         // 0: all fields
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // 27: showKeyboard
-        else if (fieldId == 27) {
+        else if (fieldId == BR.showKeyboard) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // 6: firstFocus
-        else if (fieldId == 6) {
+        else if (fieldId == BR.firstFocus) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // 88: secondFocus
-        else if (fieldId == 88) {
+        else if (fieldId == BR.secondFocus) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // 21: loading
-        else if (fieldId == 21) {
+        else if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 
 public class ActivityAuthPhoneNumberBindingImpl extends ActivityAuthPhoneNumberBinding  {
@@ -94,8 +95,8 @@ public class ActivityAuthPhoneNumberBindingImpl extends ActivityAuthPhoneNumberB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94 is the same id setVm notifies with; any other id is reported as not set.
-        if (94 == variableId) {
+        // BR.vm is the same id setVm notifies with; any other id is reported as not set.
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.AuthPhoneNumberActivityVM) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class ActivityAuthPhoneNumberBindingImpl extends ActivityAuthPhoneNumberB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -127,7 +128,7 @@ public class ActivityAuthPhoneNumberBindingImpl extends ActivityAuthPhoneNumberB
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.AuthPhoneNumberActivityVM Vm, int fieldId) {
         // Only fieldId 0 marks the vm dirty. Notifications about single properties return false
         // and trigger no rebind, since no vm property is read here.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 
 /**
@@ -260,13 +261,13 @@ public class ActivityChatBindingImpl extends ActivityChatBinding {
     }
 
     /**
-     * Only id 94 is handled, the same id setVm announces through notifyPropertyChanged. Any other
+     * Only BR.vm is handled, the same id setVm announces through notifyPropertyChanged. Any other
      * id returns false, so the caller knows the variable was not set here.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.ChatActivityVM) variable);
         }
         else {
@@ -287,7 +288,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding {
             // listener.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -317,97 +318,97 @@ public class ActivityChatBindingImpl extends ActivityChatBinding {
      * means all properties changed and sets flag 0, which every mask includes.
      */
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.ChatActivityVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 114) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 70) {
+        else if (fieldId == BR.subTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 49) {
+        else if (fieldId == BR.emptyAd) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 133) {
+        else if (fieldId == BR.adImage) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 54) {
+        else if (fieldId == BR.adDescription) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 144) {
+        else if (fieldId == BR.hasNotice) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.noticeDescription) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 127) {
+        else if (fieldId == BR.live) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 39) {
+        else if (fieldId == BR.selectedEmoticon) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 138) {
+        else if (fieldId == BR.emoticonUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 96) {
+        else if (fieldId == BR.typing) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 149) {
+        else if (fieldId == BR.freezing) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 83) {
+        else if (fieldId == BR.viewSelectType) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 45) {
+        else if (fieldId == BR.emoticon) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 
 /**
@@ -86,8 +87,7 @@ public class ActivityChatFrozenBindingImpl extends ActivityChatFrozenBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: id of the "vm" variable
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.ChatFrozenActivityVM) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class ActivityChatFrozenBindingImpl extends ActivityChatFrozenBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -123,14 +123,14 @@ public class ActivityChatFrozenBindingImpl extends ActivityChatFrozenBinding {
      */
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.ChatFrozenActivityVM Vm, int fieldId) {
         // 0: all fields
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // 21: loading
-        else if (fieldId == 21) {
+        else if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

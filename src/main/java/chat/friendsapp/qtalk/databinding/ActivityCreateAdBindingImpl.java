@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 
 /**
@@ -104,8 +105,7 @@ public class ActivityCreateAdBindingImpl extends ActivityCreateAdBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: id of the "vm" variable
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.CreateAdActivityVM) variable);
         }
         else {
@@ -123,7 +123,7 @@ public class ActivityCreateAdBindingImpl extends ActivityCreateAdBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -141,21 +141,21 @@ public class ActivityCreateAdBindingImpl extends ActivityCreateAdBinding {
      */
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.CreateAdActivityVM Vm, int fieldId) {
         // 0: all fields
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // 64: selectDate
-        else if (fieldId == 64) {
+        else if (fieldId == BR.selectDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // 122: imageUrl
-        else if (fieldId == 122) {
+        else if (fieldId == BR.imageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -18,6 +18,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.adapter.ViewAdapter;
 
@@ -173,9 +174,9 @@ public class ActivityEditRoomBindingImpl extends ActivityEditRoomBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 94 is the generated id of the "vm" variable. Any other id is left alone and reported as
+        // BR.vm is the generated id of the "vm" variable. Any other id is left alone and reported as
         // not set by returning false.
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.EditRoomActivityVM) variable);
         } else {
             variableSet = false;
@@ -193,7 +194,7 @@ public class ActivityEditRoomBindingImpl extends ActivityEditRoomBinding {
             // Bit 0x1 is part of every mask, so a new vm refreshes all views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -209,37 +210,37 @@ public class ActivityEditRoomBindingImpl extends ActivityEditRoomBinding {
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.EditRoomActivityVM Vm, int fieldId) {
         // Field id 0 means the whole object changed. It is treated like replacing the vm, which
         // refreshes everything.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 78) {
+        } else if (fieldId == BR.add) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 79) {
+        } else if (fieldId == BR.image) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 95) {
+        } else if (fieldId == BR.name) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 55) {
+        } else if (fieldId == BR.privateRoom) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 86) {
+        } else if (fieldId == BR.rootRoomName) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 21) {
+        } else if (fieldId == BR.loading) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 
 /**
@@ -95,8 +96,7 @@ public class ActivityFirstProfileBindingImpl extends ActivityFirstProfileBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: id of the "vm" variable
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.FirstProfileActivityVM) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class ActivityFirstProfileBindingImpl extends ActivityFirstProfileBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -132,21 +132,21 @@ public class ActivityFirstProfileBindingImpl extends ActivityFirstProfileBinding
      */
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.FirstProfileActivityVM Vm, int fieldId) {
         // 0: all fields
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // 27: showKeyboard
-        else if (fieldId == 27) {
+        else if (fieldId == BR.showKeyboard) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // 79: image
-        else if (fieldId == 79) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.vms.ImageActivityVM;
 
 /**
@@ -80,7 +81,7 @@ public class ActivityImageBindingImpl extends ActivityImageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ImageActivityVM) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class ActivityImageBindingImpl extends ActivityImageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -109,13 +110,13 @@ public class ActivityImageBindingImpl extends ActivityImageBinding  {
         return false;
     }
     private boolean onChangeVm(ImageActivityVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 65) {
+        else if (fieldId == BR.empty) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.vms.ImageListActivityVM;
 
@@ -72,7 +73,7 @@ public class ActivityImageListBindingImpl extends ActivityImageListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ImageListActivityVM) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ActivityImageListBindingImpl extends ActivityImageListBinding  {
         return false;
     }
     private boolean onChangeVm(ImageListActivityVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 
 /**
@@ -85,8 +86,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: id of the "vm" variable
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.LoginActivityVM) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -122,28 +122,28 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
      */
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.LoginActivityVM Vm, int fieldId) {
         // 0: all fields
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // 6: firstFocus
-        else if (fieldId == 6) {
+        else if (fieldId == BR.firstFocus) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // 88: secondFocus
-        else if (fieldId == 88) {
+        else if (fieldId == BR.secondFocus) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // 27: showKeyboard
-        else if (fieldId == 27) {
+        else if (fieldId == BR.showKeyboard) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.adapter.ViewAdapter;
 import chat.friendsapp.qtalk.vms.MemberActivityVM;
@@ -186,9 +187,9 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94 is the same id that setVm announces; any other id is rejected with false so other
+        // BR.vm is the same id that setVm announces; any other id is rejected with false so other
         // handlers can try it.
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.MemberActivityVM) variable);
         }
         else {
@@ -209,7 +210,7 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding {
             mDirtyFlags |= 0x1L;
         }
         // Tells anything observing this binding's own vm property.
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -226,118 +227,118 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding {
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.MemberActivityVM Vm, int fieldId) {
         // Field id 0 means the whole object notified a change. That maps to 0x1, which behaves
         // like a new view model.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 148) {
+        else if (fieldId == BR.showDetail) {
             // showDetail
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.name) {
             // name
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 130) {
+        else if (fieldId == BR.roomInfluence) {
             // roomInfluence
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 131) {
+        else if (fieldId == BR.userInfluence) {
             // userInfluence
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 42) {
+        else if (fieldId == BR.equalsRoot) {
             // equalsRoot
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 147) {
+        else if (fieldId == BR.callReputation) {
             // callReputation
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 73) {
+        else if (fieldId == BR.reputaionValue) {
             // reputaionValue
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 78) {
+        else if (fieldId == BR.add) {
             // add
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.minus) {
             // minus
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 129) {
+        else if (fieldId == BR.owner) {
             // owner
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.writePermission) {
             // writePermission
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 124) {
+        else if (fieldId == BR.permissionText) {
             // permissionText
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.writePermissionLink) {
             // writePermissionLink
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 44) {
+        else if (fieldId == BR.permissionTextLink) {
             // permissionTextLink
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.canRemittance) {
             // canRemittance
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 52) {
+        else if (fieldId == BR.avatar) {
             // avatar
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 
 /**
@@ -102,8 +103,7 @@ public class ActivityPrevLiveBindingImpl extends ActivityPrevLiveBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: id of the "vm" variable
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.PrevLiveActivityVM) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class ActivityPrevLiveBindingImpl extends ActivityPrevLiveBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -140,35 +140,35 @@ public class ActivityPrevLiveBindingImpl extends ActivityPrevLiveBinding {
      */
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.PrevLiveActivityVM Vm, int fieldId) {
         // 0: all fields
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // 93: background
-        else if (fieldId == 93) {
+        else if (fieldId == BR.background) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // 90: roomName
-        else if (fieldId == 90) {
+        else if (fieldId == BR.roomName) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // 34: ownerAvatar
-        else if (fieldId == 34) {
+        else if (fieldId == BR.ownerAvatar) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // 120: ownerName
-        else if (fieldId == 120) {
+        else if (fieldId == BR.ownerName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.adapter.ViewAdapter;
 import chat.friendsapp.qtalk.vms.ProfileActivityVM;
 
@@ -153,7 +154,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  {
         boolean variableSet = true;
         // Only the view model variable is known here. Any other id returns false and leaves the
         // binding untouched.
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ProfileActivityVM) variable);
         }
         else {
@@ -172,8 +173,8 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Id 94 is the same id that setVariable accepts for the view model.
-        notifyPropertyChanged(94);
+        // BR.vm is the same id that setVariable accepts for the view model.
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -193,55 +194,55 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  {
      * bit, so everything is re-read. Unknown ids return false and cause no rebind.
      */
     private boolean onChangeVm(ProfileActivityVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 52) {
+        else if (fieldId == BR.avatar) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 46) {
+        else if (fieldId == BR.email) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 130) {
+        else if (fieldId == BR.roomInfluence) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 131) {
+        else if (fieldId == BR.userInfluence) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 153) {
+        else if (fieldId == BR.username) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 123) {
+        else if (fieldId == BR.authPhoneNumber) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 92) {
+        else if (fieldId == BR.phoneNumber) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

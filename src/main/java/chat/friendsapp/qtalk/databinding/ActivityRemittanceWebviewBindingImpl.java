@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 
 /**
@@ -78,8 +79,7 @@ public class ActivityRemittanceWebviewBindingImpl extends ActivityRemittanceWebv
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: id of the "vm" variable
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.RemittanceWebviewActivityVM) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class ActivityRemittanceWebviewBindingImpl extends ActivityRemittanceWebv
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -115,14 +115,14 @@ public class ActivityRemittanceWebviewBindingImpl extends ActivityRemittanceWebv
      */
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.RemittanceWebviewActivityVM Vm, int fieldId) {
         // 0: all fields
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // 53: url
-        else if (fieldId == 53) {
+        else if (fieldId == BR.url) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

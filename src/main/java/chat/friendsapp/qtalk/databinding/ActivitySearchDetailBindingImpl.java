@@ -1,5 +1,6 @@
 package chat.friendsapp.qtalk.databinding;
 
+import chat.friendsapp.qtalk.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -80,8 +81,8 @@ public class ActivitySearchDetailBindingImpl extends ActivitySearchDetailBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94 is vm's variable id; any other id returns false.
-        if (94 == variableId) {
+        // BR.vm is vm's variable id; any other id returns false.
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.SearchDetailVM) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class ActivitySearchDetailBindingImpl extends ActivitySearchDetailBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -112,25 +113,25 @@ public class ActivitySearchDetailBindingImpl extends ActivitySearchDetailBinding
     }
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.SearchDetailVM Vm, int fieldId) {
         // 0 is the notify-all id, so it is treated like a new vm.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 114) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 74) {
+        else if (fieldId == BR.keyword) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 65) {
+        else if (fieldId == BR.empty) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

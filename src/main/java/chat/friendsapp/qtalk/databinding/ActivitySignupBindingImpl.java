@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 
 /**
@@ -93,8 +94,7 @@ public class ActivitySignupBindingImpl extends ActivitySignupBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: id of the "vm" variable
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.SignupActivityVM) variable);
         }
         else {
@@ -112,7 +112,7 @@ public class ActivitySignupBindingImpl extends ActivitySignupBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -130,14 +130,14 @@ public class ActivitySignupBindingImpl extends ActivitySignupBinding {
      */
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.SignupActivityVM Vm, int fieldId) {
         // 0: all fields
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // 27: showKeyboard
-        else if (fieldId == 27) {
+        else if (fieldId == BR.showKeyboard) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

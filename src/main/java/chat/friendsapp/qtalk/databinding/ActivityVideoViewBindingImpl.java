@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 
 /**
@@ -131,11 +132,10 @@ public class ActivityVideoViewBindingImpl extends ActivityVideoViewBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only variable id 94 (vm) is known here. Any other id returns false so the caller can
+        // Only BR.vm is known here. Any other id returns false so the caller can
         // tell the variable was not accepted.
         boolean variableSet = true;
-        // 94: id of the vm variable
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.VideoViewActivityVM) variable);
         }
         else {
@@ -155,7 +155,7 @@ public class ActivityVideoViewBindingImpl extends ActivityVideoViewBinding  {
             // refreshes every bound value and listener.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -174,42 +174,42 @@ public class ActivityVideoViewBindingImpl extends ActivityVideoViewBinding  {
      */
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.VideoViewActivityVM Vm, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // visibleUI
-        else if (fieldId == 67) {
+        else if (fieldId == BR.visibleUI) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // currentPosition
-        else if (fieldId == 16) {
+        else if (fieldId == BR.currentPosition) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // duration
-        else if (fieldId == 117) {
+        else if (fieldId == BR.duration) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // playing
-        else if (fieldId == 101) {
+        else if (fieldId == BR.playing) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // loading
-        else if (fieldId == 21) {
+        else if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.vms.dialog.DeleteItemDialogVM;
 
 /**
@@ -73,8 +74,7 @@ public class DeleteItemLayoutBindingImpl extends DeleteItemLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: vm
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((DeleteItemDialogVM) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class DeleteItemLayoutBindingImpl extends DeleteItemLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -103,7 +103,7 @@ public class DeleteItemLayoutBindingImpl extends DeleteItemLayoutBinding {
         return false;
     }
     private boolean onChangeVm(DeleteItemDialogVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.vms.dialog.STTDialogVM;
 
@@ -139,8 +140,7 @@ public class DialogSttBindingImpl extends DialogSttBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: variable id of "vm"
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((STTDialogVM) variable);
         }
         else {
@@ -160,7 +160,7 @@ public class DialogSttBindingImpl extends DialogSttBinding  {
             // listeners.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -176,31 +176,31 @@ public class DialogSttBindingImpl extends DialogSttBinding  {
         // Field id 0 means every property changed, which is treated the same as a new vm. Ids 114,
         // 2, 112 and 21 map to title, select, translateText and loading (bits 0x2, 0x4, 0x8,
         // 0x10). Returning true requests a rebind. Any other id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 114) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.select) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 112) {
+        else if (fieldId == BR.translateText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.vms.dialog.TranslateDialogVM;
 
@@ -153,7 +154,7 @@ public class DialogTranslateBindingImpl extends DialogTranslateBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // vm
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((TranslateDialogVM) variable);
         }
         else {
@@ -174,7 +175,7 @@ public class DialogTranslateBindingImpl extends DialogTranslateBinding  {
             mDirtyFlags |= 0x1L;
         }
         // This tells observers of the binding itself that its vm variable changed.
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -194,49 +195,49 @@ public class DialogTranslateBindingImpl extends DialogTranslateBinding  {
      */
     private boolean onChangeVm(TranslateDialogVM Vm, int fieldId) {
         // whole vm
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // vm.title
-        else if (fieldId == 114) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // vm.select
-        else if (fieldId == 2) {
+        else if (fieldId == BR.select) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // vm.translateText
-        else if (fieldId == 112) {
+        else if (fieldId == BR.translateText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // vm.playing
-        else if (fieldId == 101) {
+        else if (fieldId == BR.playing) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // vm.playingText
-        else if (fieldId == 17) {
+        else if (fieldId == BR.playingText) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // vm.loading
-        else if (fieldId == 21) {
+        else if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.vms.dialog.TranslateResultDialogVM;
 
@@ -86,8 +87,7 @@ public class DialogTranslateResultBindingImpl extends DialogTranslateResultBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: vm
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((TranslateResultDialogVM) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class DialogTranslateResultBindingImpl extends DialogTranslateResultBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -117,19 +117,19 @@ public class DialogTranslateResultBindingImpl extends DialogTranslateResultBindi
     }
     private boolean onChangeVm(TranslateResultDialogVM Vm, int fieldId) {
         // setTime notifies 151 and setResult 37; each sets only its own bit.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 151) {
+        else if (fieldId == BR.time) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.result) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

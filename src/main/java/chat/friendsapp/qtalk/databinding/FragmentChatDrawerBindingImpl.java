@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.adapter.ViewAdapter;
 
@@ -149,11 +150,10 @@ public class FragmentChatDrawerBindingImpl extends FragmentChatDrawerBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // 94 is the vm variable id. Any other id returns false so the caller knows the variable
+        // BR.vm is the vm variable id. Any other id returns false so the caller knows the variable
         // was not handled here.
         boolean variableSet = true;
-        // 94: the vm variable
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.ChatDrawerFragmentVM) variable);
         }
         else {
@@ -173,7 +173,7 @@ public class FragmentChatDrawerBindingImpl extends FragmentChatDrawerBinding {
             // layout manager refresh only on this bit or 0x400.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         // A rebind is scheduled rather than run here, so several setters in a row lead to a single
         // executeBindings pass.
         super.requestRebind();
@@ -194,61 +194,61 @@ public class FragmentChatDrawerBindingImpl extends FragmentChatDrawerBinding {
         // fieldId 0 is a whole-object change and is treated like a new vm. The other ids each map
         // to one bit from 0x2 to 0x200. Returning true requests a rebind, and an unknown id
         // returns false and changes nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 87) {
+        else if (fieldId == BR.emptyImage) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 79) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 110) {
+        else if (fieldId == BR.imageresourcestar) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 152) {
+        else if (fieldId == BR.roomTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.tags) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 129) {
+        else if (fieldId == BR.owner) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 51) {
+        else if (fieldId == BR.toggle) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 143) {
+        else if (fieldId == BR.showNotice) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 56) {
+        else if (fieldId == BR.noticeText) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

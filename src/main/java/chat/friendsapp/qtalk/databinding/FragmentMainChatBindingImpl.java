@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 
 public class FragmentMainChatBindingImpl extends FragmentMainChatBinding {
@@ -105,13 +106,12 @@ public class FragmentMainChatBindingImpl extends FragmentMainChatBinding {
     }
 
     /**
-     * Id 94 is vm. Any other id returns false so the caller can tell this layout has no such
+     * BR.vm is vm. Any other id returns false so the caller can tell this layout has no such
      * variable.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: vm
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.MainChatFragmentVM) variable);
         }
         else {
@@ -131,7 +131,7 @@ public class FragmentMainChatBindingImpl extends FragmentMainChatBinding {
         }
         // Tells listeners on this binding itself that its vm property changed. This is separate
         // from the view refresh.
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -148,77 +148,77 @@ public class FragmentMainChatBindingImpl extends FragmentMainChatBinding {
         // property maps to its own bit: 0x2 createdPermission, 0x4 emptyRoot, 0x8 rootImage, 0x10
         // verify, 0x20 rootName, 0x40 memberCount, 0x80 unread, 0x100 unreadCount, 0x200
         // rootLastMessage, 0x400 loading.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             // vm
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 121) {
+        else if (fieldId == BR.createdPermission) {
             // vm.createdPermission
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 69) {
+        else if (fieldId == BR.emptyRoot) {
             // vm.emptyRoot
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 58) {
+        else if (fieldId == BR.rootImage) {
             // vm.rootImage
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 40) {
+        else if (fieldId == BR.verify) {
             // vm.verify
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 60) {
+        else if (fieldId == BR.rootName) {
             // vm.rootName
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 50) {
+        else if (fieldId == BR.memberCount) {
             // vm.memberCount
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 35) {
+        else if (fieldId == BR.unread) {
             // vm.unread
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 63) {
+        else if (fieldId == BR.unreadCount) {
             // vm.unreadCount
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 76) {
+        else if (fieldId == BR.rootLastMessage) {
             // vm.rootLastMessage
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.loading) {
             // vm.loading
             synchronized(this) {
                     mDirtyFlags |= 0x400L;

@@ -1,5 +1,6 @@
 package chat.friendsapp.qtalk.databinding;
 
+import chat.friendsapp.qtalk.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -56,8 +57,7 @@ public class FragmentMainCryptohubBindingImpl extends FragmentMainCryptohubBindi
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: vm
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.MainCryptohubFragmentVM) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class FragmentMainCryptohubBindingImpl extends FragmentMainCryptohubBindi
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.MainCryptohubFragmentVM Vm, int fieldId) {
         // Only field 0 (all properties) marks the vm dirty. Named properties return false and
         // cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

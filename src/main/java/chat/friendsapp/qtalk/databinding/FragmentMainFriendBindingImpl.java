@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.vms.MainFriendFragmentVM;
 
 /**
@@ -85,8 +86,7 @@ public class FragmentMainFriendBindingImpl extends FragmentMainFriendBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: vm
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((MainFriendFragmentVM) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class FragmentMainFriendBindingImpl extends FragmentMainFriendBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -117,19 +117,19 @@ public class FragmentMainFriendBindingImpl extends FragmentMainFriendBinding {
     private boolean onChangeVm(MainFriendFragmentVM Vm, int fieldId) {
         // Field id 0 means every property changed. 135 and 21 are the ids of emptyUser and
         // loading; each sets its own bit so that only the view reading it rebinds.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 135) {
+        else if (fieldId == BR.emptyUser) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.vms.MainHomeFragmentVM;
 
 /**
@@ -111,8 +112,7 @@ public class FragmentMainHomeBindingImpl extends FragmentMainHomeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: vm
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((MainHomeFragmentVM) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class FragmentMainHomeBindingImpl extends FragmentMainHomeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -144,55 +144,55 @@ public class FragmentMainHomeBindingImpl extends FragmentMainHomeBinding {
         // Field id 0 means every property changed and sets the same bit as a new vm. The other
         // ids are those refreshData and the getters use: 52 avatar, 95 name, 46 email, 66
         // influence, 121 createdPermission, 43 emailVerify, 108 emailNotice, 115 bithaoVerify.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 52) {
+        else if (fieldId == BR.avatar) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 46) {
+        else if (fieldId == BR.email) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 66) {
+        else if (fieldId == BR.influence) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 121) {
+        else if (fieldId == BR.createdPermission) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 43) {
+        else if (fieldId == BR.emailVerify) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 108) {
+        else if (fieldId == BR.emailNotice) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 115) {
+        else if (fieldId == BR.bithaoVerify) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

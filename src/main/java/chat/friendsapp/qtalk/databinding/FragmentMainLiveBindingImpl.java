@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.vms.MainLiveFragmentVM;
 
@@ -75,8 +76,7 @@ public class FragmentMainLiveBindingImpl extends FragmentMainLiveBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: vm
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((MainLiveFragmentVM) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class FragmentMainLiveBindingImpl extends FragmentMainLiveBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -105,13 +105,13 @@ public class FragmentMainLiveBindingImpl extends FragmentMainLiveBinding {
         return false;
     }
     private boolean onChangeVm(MainLiveFragmentVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

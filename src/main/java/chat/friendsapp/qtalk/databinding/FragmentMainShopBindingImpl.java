@@ -1,5 +1,6 @@
 package chat.friendsapp.qtalk.databinding;
 
+import chat.friendsapp.qtalk.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -55,7 +56,7 @@ public class FragmentMainShopBindingImpl extends FragmentMainShopBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.MainShopFragmentVM) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class FragmentMainShopBindingImpl extends FragmentMainShopBinding {
      * rebind. Other field ids are ignored.
      */
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.MainShopFragmentVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -1,5 +1,6 @@
 package chat.friendsapp.qtalk.databinding;
 
+import chat.friendsapp.qtalk.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -69,7 +70,7 @@ public class ItemAllSearchBindingImpl extends ItemAllSearchBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.item.AllSearchItemVM) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class ItemAllSearchBindingImpl extends ItemAllSearchBinding {
             // Bit 0x1 makes every expression in executeBindings re-read vm.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -105,25 +106,25 @@ public class ItemAllSearchBindingImpl extends ItemAllSearchBinding {
      * means all properties and sets 0x1. Returning true asks for a rebind.
      */
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.item.AllSearchItemVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 72) {
+        else if (fieldId == BR.coverImage) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 114) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 70) {
+        else if (fieldId == BR.subTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.vms.item.DateLineItemVM;
 
 /**
@@ -64,7 +65,7 @@ public class ItemDateLineBindingImpl extends ItemDateLineBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             this.setVm((DateLineItemVM) variable);
         } else {
             variableSet = false;
@@ -82,7 +83,7 @@ public class ItemDateLineBindingImpl extends ItemDateLineBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(94);
+        this.notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -96,13 +97,13 @@ public class ItemDateLineBindingImpl extends ItemDateLineBinding {
     }
 
     private boolean onChangeVm(DateLineItemVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
 
             return true;
-        } else if (fieldId == 140) {
+        } else if (fieldId == BR.dateString) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }

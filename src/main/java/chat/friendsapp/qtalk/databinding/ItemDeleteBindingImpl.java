@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.vms.item.DeleteItemVM;
 
 /**
@@ -56,7 +57,7 @@ public class ItemDeleteBindingImpl extends ItemDeleteBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             this.setVm((DeleteItemVM) variable);
         } else {
             variableSet = false;
@@ -81,7 +82,7 @@ public class ItemDeleteBindingImpl extends ItemDeleteBinding {
     }
 
     private boolean onChangeVm(DeleteItemVM vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

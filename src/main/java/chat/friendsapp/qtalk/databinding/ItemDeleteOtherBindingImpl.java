@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.adapter.ViewAdapter;
 import chat.friendsapp.qtalk.vms.item.OtherDeleteItemVM;
 
@@ -77,7 +78,7 @@ public class ItemDeleteOtherBindingImpl extends ItemDeleteOtherBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             this.setVm((OtherDeleteItemVM) variable);
         } else {
             variableSet = false;
@@ -95,7 +96,7 @@ public class ItemDeleteOtherBindingImpl extends ItemDeleteOtherBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(94);
+        this.notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -109,37 +110,37 @@ public class ItemDeleteOtherBindingImpl extends ItemDeleteOtherBinding {
     }
 
     private boolean onChangeVm(OtherDeleteItemVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
 
             return true;
-        } else if (fieldId == 100) {
+        } else if (fieldId == BR.header) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
 
             return true;
-        } else if (fieldId == 52) {
+        } else if (fieldId == BR.avatar) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
 
             return true;
-        } else if (fieldId == 81) {
+        } else if (fieldId == BR.author) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
 
             return true;
-        } else if (fieldId == 80) {
+        } else if (fieldId == BR.last) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
             }
 
             return true;
-        } else if (fieldId == 24) {
+        } else if (fieldId == BR.currentTime) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
             }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.vms.ChatActivityVM;
 
@@ -67,7 +68,7 @@ public class ItemDisabledChatBindingImpl extends ItemDisabledChatBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             this.setVm((ChatActivityVM) variable);
         } else {
             variableSet = false;
@@ -91,7 +92,7 @@ public class ItemDisabledChatBindingImpl extends ItemDisabledChatBinding {
     }
 
     private boolean onChangeVm(ChatActivityVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

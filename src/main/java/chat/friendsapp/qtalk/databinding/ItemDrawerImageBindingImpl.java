@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.adapter.ViewAdapter;
 import chat.friendsapp.qtalk.vms.item.DrawerImageItemVM;
 
@@ -84,8 +85,7 @@ public class ItemDrawerImageBindingImpl extends ItemDrawerImageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: vm
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((DrawerImageItemVM) variable);
         }
         else {
@@ -103,8 +103,8 @@ public class ItemDrawerImageBindingImpl extends ItemDrawerImageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 94 is the same id that setVariable accepts for vm.
-        notifyPropertyChanged(94);
+        // BR.vm is the same id that setVariable accepts for vm.
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -119,55 +119,55 @@ public class ItemDrawerImageBindingImpl extends ItemDrawerImageBinding {
     private boolean onChangeVm(DrawerImageItemVM Vm, int fieldId) {
         // Field id 0 means every property may have changed, so it sets the same bit as a new vm
         // (0x1).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 102) {
+        else if (fieldId == BR.firstImage) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 47) {
+        else if (fieldId == BR.firstImageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 128) {
+        else if (fieldId == BR.secondImage) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 106) {
+        else if (fieldId == BR.secondImageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 136) {
+        else if (fieldId == BR.thirdImage) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 154) {
+        else if (fieldId == BR.thirdImageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 137) {
+        else if (fieldId == BR.fourthImage) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 82) {
+        else if (fieldId == BR.fourthImageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

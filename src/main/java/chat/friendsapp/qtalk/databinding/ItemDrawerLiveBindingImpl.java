@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.vms.item.DrawerLiveItemVM;
 
 /**
@@ -72,8 +73,7 @@ public class ItemDrawerLiveBindingImpl extends ItemDrawerLiveBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: vm
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((DrawerLiveItemVM) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ItemDrawerLiveBindingImpl extends ItemDrawerLiveBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -102,14 +102,14 @@ public class ItemDrawerLiveBindingImpl extends ItemDrawerLiveBinding {
         return false;
     }
     private boolean onChangeVm(DrawerLiveItemVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // 129: owner
-        else if (fieldId == 129) {
+        else if (fieldId == BR.owner) {
             synchronized(this) {
                     // Only the first row's visibility depends on bit 0x2. An owner change does not
                     // rebuild the click listeners.

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.vms.item.DrawerNoticeItemVM;
 
@@ -71,8 +72,7 @@ public class ItemDrawerNoticeBindingImpl extends ItemDrawerNoticeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: vm
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((DrawerNoticeItemVM) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class ItemDrawerNoticeBindingImpl extends ItemDrawerNoticeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -101,13 +101,13 @@ public class ItemDrawerNoticeBindingImpl extends ItemDrawerNoticeBinding {
         return false;
     }
     private boolean onChangeVm(DrawerNoticeItemVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

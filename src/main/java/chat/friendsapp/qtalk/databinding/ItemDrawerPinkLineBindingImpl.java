@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.vms.item.DrawerPinkLineItemVM;
 
 /**
@@ -59,8 +60,7 @@ public class ItemDrawerPinkLineBindingImpl extends ItemDrawerPinkLineBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: vm
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((DrawerPinkLineItemVM) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class ItemDrawerPinkLineBindingImpl extends ItemDrawerPinkLineBinding {
         return false;
     }
     private boolean onChangeVm(DrawerPinkLineItemVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.vms.item.DrawerProfileItemVM;
 
 /**
@@ -70,8 +71,7 @@ public class ItemDrawerProfileBindingImpl extends ItemDrawerProfileBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: vm
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((DrawerProfileItemVM) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ItemDrawerProfileBindingImpl extends ItemDrawerProfileBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -102,19 +102,19 @@ public class ItemDrawerProfileBindingImpl extends ItemDrawerProfileBinding {
     private boolean onChangeVm(DrawerProfileItemVM Vm, int fieldId) {
         // fieldId 0 means every property changed. 52 and 153 are the ids of avatar and
         // username.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 52) {
+        else if (fieldId == BR.avatar) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 153) {
+        else if (fieldId == BR.username) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -1,5 +1,6 @@
 package chat.friendsapp.qtalk.databinding;
 
+import chat.friendsapp.qtalk.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -73,9 +74,9 @@ public class ItemDrawerTitleBindingImpl extends ItemDrawerTitleBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94 is the id of the vm variable. Any other id returns false, so the caller knows it was
+        // BR.vm is the id of the vm variable. Any other id returns false, so the caller knows it was
         // not accepted here.
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.item.DrawerTitleItemVM) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ItemDrawerTitleBindingImpl extends ItemDrawerTitleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -107,13 +108,13 @@ public class ItemDrawerTitleBindingImpl extends ItemDrawerTitleBinding  {
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.item.DrawerTitleItemVM Vm, int fieldId) {
         // fieldId 0 means every property changed, which counts as a vm change. 114 is the title
         // property and sets only its own bit.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 114) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -1,5 +1,6 @@
 package chat.friendsapp.qtalk.databinding;
 
+import chat.friendsapp.qtalk.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -78,8 +79,8 @@ public class ItemDrawerUserBindingImpl extends ItemDrawerUserBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94 is the vm variable id, the same id the other item bindings use for their vm.
-        if (94 == variableId) {
+        // BR.vm is the vm variable id, the same id the other item bindings use for their vm.
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.item.DrawerUserItemVM) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ItemDrawerUserBindingImpl extends ItemDrawerUserBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -110,25 +111,25 @@ public class ItemDrawerUserBindingImpl extends ItemDrawerUserBinding  {
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.item.DrawerUserItemVM Vm, int fieldId) {
         // fieldId 0 means every property changed. 59, 52 and 95 are the ids of added, avatar and
         // name; each sets its own bit so that only the views reading that property rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 59) {
+        else if (fieldId == BR.added) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 52) {
+        else if (fieldId == BR.avatar) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

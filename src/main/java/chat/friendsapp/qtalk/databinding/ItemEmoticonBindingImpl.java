@@ -1,5 +1,6 @@
 package chat.friendsapp.qtalk.databinding;
 
+import chat.friendsapp.qtalk.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -65,8 +66,8 @@ public class ItemEmoticonBindingImpl extends ItemEmoticonBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94 is the vm variable id; other ids are rejected with false.
-        if (94 == variableId) {
+        // BR.vm is the vm variable id; other ids are rejected with false.
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.item.EmoticonItemVM) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class ItemEmoticonBindingImpl extends ItemEmoticonBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -96,13 +97,13 @@ public class ItemEmoticonBindingImpl extends ItemEmoticonBinding  {
     }
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.item.EmoticonItemVM Vm, int fieldId) {
         // fieldId 0 means every property changed; 45 is the emoticon property.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 45) {
+        else if (fieldId == BR.emoticon) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.vms.item.EmptyLayoutItemvM;
 
 public class ItemEmptyLayoutBindingImpl extends ItemEmptyLayoutBinding {
@@ -68,8 +69,8 @@ public class ItemEmptyLayoutBindingImpl extends ItemEmptyLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 94 is the id of the vm variable. Any other id is refused and false is returned.
-        if (94 == variableId) {
+        // BR.vm is the id of the vm variable. Any other id is refused and false is returned.
+        if (BR.vm == variableId) {
             setVm((EmptyLayoutItemvM) variable);
         } else {
             variableSet = false;
@@ -94,7 +95,7 @@ public class ItemEmptyLayoutBindingImpl extends ItemEmptyLayoutBinding {
     }
     private boolean onChangeVm(EmptyLayoutItemvM Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

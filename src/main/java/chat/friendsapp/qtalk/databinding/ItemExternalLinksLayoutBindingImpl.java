@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.adapter.ViewAdapter;
 import chat.friendsapp.qtalk.vms.item.ExternalLinksLayoutItemVM;
 
@@ -75,7 +76,7 @@ public class ItemExternalLinksLayoutBindingImpl extends ItemExternalLinksLayoutB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ExternalLinksLayoutItemVM) variable);
         } else {
             variableSet = false;
@@ -92,7 +93,7 @@ public class ItemExternalLinksLayoutBindingImpl extends ItemExternalLinksLayoutB
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -105,13 +106,13 @@ public class ItemExternalLinksLayoutBindingImpl extends ItemExternalLinksLayoutB
         return false;
     }
     private boolean onChangeVm(ExternalLinksLayoutItemVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 79) {
+        else if (fieldId == BR.image) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.vms.item.FileListItemVM;
 
@@ -80,7 +81,7 @@ public class ItemFileListBindingImpl extends ItemFileListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((FileListItemVM) variable);
         } else {
             variableSet = false;
@@ -95,7 +96,7 @@ public class ItemFileListBindingImpl extends ItemFileListBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -108,19 +109,19 @@ public class ItemFileListBindingImpl extends ItemFileListBinding {
         return false;
     }
     private boolean onChangeVm(FileListItemVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.fileName) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 41) {
+        else if (fieldId == BR.blackTextColor) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

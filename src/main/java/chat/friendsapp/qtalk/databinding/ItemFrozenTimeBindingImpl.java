@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.vms.item.FrozenTimeItemVM;
 
 /**
@@ -70,8 +71,7 @@ public class ItemFrozenTimeBindingImpl extends ItemFrozenTimeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: vm
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((FrozenTimeItemVM) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ItemFrozenTimeBindingImpl extends ItemFrozenTimeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -101,19 +101,19 @@ public class ItemFrozenTimeBindingImpl extends ItemFrozenTimeBinding {
     }
     private boolean onChangeVm(FrozenTimeItemVM Vm, int fieldId) {
         // toggleFlag notifies id 2 (select), which sets only the highlight bit.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.select) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.number) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.vms.item.HorizontalSpaceItemVM;
 
 /**
@@ -58,8 +59,7 @@ public class ItemHorizontalSpaceBindingImpl extends ItemHorizontalSpaceBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: vm
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((HorizontalSpaceItemVM) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ItemHorizontalSpaceBindingImpl extends ItemHorizontalSpaceBinding {
         return false;
     }
     private boolean onChangeVm(HorizontalSpaceItemVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.vms.item.LangSelectionItemVM;
 
 public class ItemLangBindingImpl extends ItemLangBinding {
@@ -84,8 +85,8 @@ public class ItemLangBindingImpl extends ItemLangBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 94 is the id of vm. Any other id is refused, and the method returns false.
-    if (94 == variableId) {
+    // BR.vm is the id of vm. Any other id is refused, and the method returns false.
+    if (BR.vm == variableId) {
       setVm((LangSelectionItemVM) variable);
     }
     else {
@@ -103,7 +104,7 @@ public class ItemLangBindingImpl extends ItemLangBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(94);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -118,19 +119,19 @@ public class ItemLangBindingImpl extends ItemLangBinding {
   private boolean onChangeVm(LangSelectionItemVM Vm, int fieldId) {
     // fieldId 0 means every property changed, so it marks vm dirty, which every mask includes. 18
     // and 125 mark only the image resource and the lang text.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == 18) {
+    else if (fieldId == BR.imageresource) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == 125) {
+    else if (fieldId == BR.lang) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.vms.item.LiveItemVM;
 
@@ -86,8 +87,8 @@ public class ItemLiveBindingImpl extends ItemLiveBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 94 is the id of vm. Any other id is refused, and the method returns false.
-    if (94 == variableId) {
+    // BR.vm is the id of vm. Any other id is refused, and the method returns false.
+    if (BR.vm == variableId) {
       setVm((LiveItemVM) variable);
     }
     else {
@@ -103,7 +104,7 @@ public class ItemLiveBindingImpl extends ItemLiveBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(94);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -118,25 +119,25 @@ public class ItemLiveBindingImpl extends ItemLiveBinding {
   private boolean onChangeVm(LiveItemVM Vm, int fieldId) {
     // fieldId 0 means all properties changed. 114, 117 and 129 mark title, duration and isOwner,
     // as in the flag mapping.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == 114) {
+    else if (fieldId == BR.title) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == 117) {
+    else if (fieldId == BR.duration) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
       return true;
     }
-    else if (fieldId == 129) {
+    else if (fieldId == BR.owner) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }

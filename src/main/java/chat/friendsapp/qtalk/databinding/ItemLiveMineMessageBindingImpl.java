@@ -1,5 +1,6 @@
 package chat.friendsapp.qtalk.databinding;
 
+import chat.friendsapp.qtalk.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -94,8 +95,8 @@ public class ItemLiveMineMessageBindingImpl extends ItemLiveMineMessageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94 is the id of the vm variable. Any other id stores nothing and returns false.
-        if (94 == variableId) {
+        // BR.vm is the id of the vm variable. Any other id stores nothing and returns false.
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.item.LiveMineMessageItemVM) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class ItemLiveMineMessageBindingImpl extends ItemLiveMineMessageBinding {
             // Bit 0 is in every mask, so a new vm, or null, rebinds all views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -130,61 +131,61 @@ public class ItemLiveMineMessageBindingImpl extends ItemLiveMineMessageBinding {
         // fieldId 0 means every property changed, so it sets the same bit as a new vm. Each other
         // id sets one property bit, following the flag mapping below. Returning false for an
         // unknown id means no rebind is scheduled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 134) {
+        else if (fieldId == BR.padding) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 36) {
+        else if (fieldId == BR.emptyEmoticon) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.messageEmoticon) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.showText) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.remittance) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 97) {
+        else if (fieldId == BR.bithaoRemittance) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 150) {
+        else if (fieldId == BR.remittanceMessage2) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 68) {
+        else if (fieldId == BR.remittanceMessage) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

@@ -1,5 +1,6 @@
 package chat.friendsapp.qtalk.databinding;
 
+import chat.friendsapp.qtalk.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -94,8 +95,8 @@ public class ItemLiveOtherMessageBindingImpl extends ItemLiveOtherMessageBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94 is the vm variable id. Other ids store nothing and return false.
-        if (94 == variableId) {
+        // BR.vm is the vm variable id. Other ids store nothing and return false.
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.item.LiveOtherMessageItemVM) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class ItemLiveOtherMessageBindingImpl extends ItemLiveOtherMessageBinding
             // Bit 0 is in every mask, so a new vm rebinds all views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -128,73 +129,73 @@ public class ItemLiveOtherMessageBindingImpl extends ItemLiveOtherMessageBinding
         // This follows the same scheme as the mine row, but the bit positions shift: author is
         // 0x4, isHeader 0x8, remittance 0x100 and remittanceMessage 0x800. Keep the masks in
         // executeBindings in step with this table.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 134) {
+        else if (fieldId == BR.padding) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 81) {
+        else if (fieldId == BR.author) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 100) {
+        else if (fieldId == BR.header) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 36) {
+        else if (fieldId == BR.emptyEmoticon) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.messageEmoticon) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.showText) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.remittance) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 97) {
+        else if (fieldId == BR.bithaoRemittance) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 150) {
+        else if (fieldId == BR.remittanceMessage2) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 68) {
+        else if (fieldId == BR.remittanceMessage) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.adapter.ViewAdapter;
 import chat.friendsapp.qtalk.vms.item.MainAdItemVM;
 
@@ -76,8 +77,7 @@ public class ItemMainAdBindingImpl extends ItemMainAdBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 94: id of the "vm" variable
-    if (94 == variableId) {
+    if (BR.vm == variableId) {
       setVm((MainAdItemVM) variable);
     }
     else {
@@ -95,7 +95,7 @@ public class ItemMainAdBindingImpl extends ItemMainAdBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(94);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -112,13 +112,13 @@ public class ItemMainAdBindingImpl extends ItemMainAdBinding {
    * (0x2).
    */
   private boolean onChangeVm(MainAdItemVM Vm, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == 79) {
+    else if (fieldId == BR.image) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.vms.item.MainTitleItemVM;
 
 public class ItemMainTitleBindingImpl extends ItemMainTitleBinding {
@@ -78,8 +79,7 @@ public class ItemMainTitleBindingImpl extends ItemMainTitleBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 94: id of the "vm" variable
-    if (94 == variableId) {
+    if (BR.vm == variableId) {
       setVm((MainTitleItemVM) variable);
     }
     else {
@@ -96,7 +96,7 @@ public class ItemMainTitleBindingImpl extends ItemMainTitleBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(94);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -112,19 +112,19 @@ public class ItemMainTitleBindingImpl extends ItemMainTitleBinding {
    * fieldId 0 marks the whole vm dirty. 114 marks vm.title (0x2) and 32 marks vm.allView (0x4).
    */
   private boolean onChangeVm(MainTitleItemVM Vm, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == 114) {
+    else if (fieldId == BR.title) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == 32) {
+    else if (fieldId == BR.allView) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.vms.item.MemberListItemVM;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -78,8 +79,7 @@ public class ItemMemberListBindingImpl extends ItemMemberListBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 94: id of the "vm" variable
-    if (94 == variableId) {
+    if (BR.vm == variableId) {
       setVm((MemberListItemVM) variable);
     }
     else {
@@ -96,7 +96,7 @@ public class ItemMemberListBindingImpl extends ItemMemberListBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(94);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -112,19 +112,19 @@ public class ItemMemberListBindingImpl extends ItemMemberListBinding {
    * fieldId 0 marks the whole vm dirty. 52 marks vm.avatar (0x2) and 95 marks vm.name (0x4).
    */
   private boolean onChangeVm(MemberListItemVM Vm, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == 52) {
+    else if (fieldId == BR.avatar) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == 95) {
+    else if (fieldId == BR.name) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }

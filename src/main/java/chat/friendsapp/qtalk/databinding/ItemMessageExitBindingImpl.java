@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.vms.item.MessageExitItemVM;
 
 /**
@@ -72,9 +73,9 @@ public class ItemMessageExitBindingImpl extends ItemMessageExitBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94 is the only variable id this layout accepts. Any other id returns false, so the
+        // BR.vm is the only variable id this layout accepts. Any other id returns false, so the
         // caller knows nothing was set.
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((MessageExitItemVM) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class ItemMessageExitBindingImpl extends ItemMessageExitBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -106,19 +107,19 @@ public class ItemMessageExitBindingImpl extends ItemMessageExitBinding  {
     private boolean onChangeVm(MessageExitItemVM Vm, int fieldId) {
         // Field 0 means every property changed, so it is treated like a new vm and both outputs
         // are re-read.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 118) {
+        else if (fieldId == BR.emptyMessage) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

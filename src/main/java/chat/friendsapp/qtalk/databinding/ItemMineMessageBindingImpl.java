@@ -1,5 +1,6 @@
 package chat.friendsapp.qtalk.databinding;
 
+import chat.friendsapp.qtalk.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -169,7 +170,7 @@ public class ItemMineMessageBindingImpl extends ItemMineMessageBinding  {
         // tell this layout did not take it.
         boolean variableSet = true;
         // vm
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.item.MessageMineItemVM) variable);
         }
         else {
@@ -189,7 +190,7 @@ public class ItemMineMessageBindingImpl extends ItemMineMessageBinding  {
             // views and all listeners.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -214,147 +215,147 @@ public class ItemMineMessageBindingImpl extends ItemMineMessageBinding  {
      */
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.item.MessageMineItemVM Vm, int fieldId) {
         // whole vm
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // vm.padding
-        else if (fieldId == 134) {
+        else if (fieldId == BR.padding) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // vm.emptyEmoticon
-        else if (fieldId == 36) {
+        else if (fieldId == BR.emptyEmoticon) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // vm.messageEmoticon
-        else if (fieldId == 22) {
+        else if (fieldId == BR.messageEmoticon) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // vm.text
-        else if (fieldId == 9) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // vm.showText
-        else if (fieldId == 4) {
+        else if (fieldId == BR.showText) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // vm.remittance
-        else if (fieldId == 10) {
+        else if (fieldId == BR.remittance) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // vm.bithaoRemittance
-        else if (fieldId == 97) {
+        else if (fieldId == BR.bithaoRemittance) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // vm.remittanceMessage2
-        else if (fieldId == 150) {
+        else if (fieldId == BR.remittanceMessage2) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // vm.remittanceMessage
-        else if (fieldId == 68) {
+        else if (fieldId == BR.remittanceMessage) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
         // vm.messageInFile
-        else if (fieldId == 77) {
+        else if (fieldId == BR.messageInFile) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
         // vm.fileName
-        else if (fieldId == 1) {
+        else if (fieldId == BR.fileName) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
         // vm.emptyImage
-        else if (fieldId == 87) {
+        else if (fieldId == BR.emptyImage) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
         // vm.image
-        else if (fieldId == 79) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
         // vm.currentTime
-        else if (fieldId == 24) {
+        else if (fieldId == BR.currentTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
         // vm.last
-        else if (fieldId == 80) {
+        else if (fieldId == BR.last) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
         // vm.OG()
-        else if (fieldId == 98) {
+        else if (fieldId == BR.oG) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
             return true;
         }
         // vm.ogImage
-        else if (fieldId == 89) {
+        else if (fieldId == BR.ogImage) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
             return true;
         }
         // vm.ogTitle
-        else if (fieldId == 5) {
+        else if (fieldId == BR.ogTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
             return true;
         }
         // vm.ogDescription
-        else if (fieldId == 145) {
+        else if (fieldId == BR.ogDescription) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }
             return true;
         }
         // vm.ogUrl
-        else if (fieldId == 28) {
+        else if (fieldId == BR.ogUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
             }

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.vms.item.MyLangItemVM;
 
@@ -107,8 +108,8 @@ public class ItemMyLangLayoutBindingImpl extends ItemMyLangLayoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94 is the only variable id this layout accepts. Any other returns false.
-        if (94 == variableId) {
+        // BR.vm is the only variable id this layout accepts. Any other returns false.
+        if (BR.vm == variableId) {
             setVm((MyLangItemVM) variable);
         }
         else {
@@ -124,7 +125,7 @@ public class ItemMyLangLayoutBindingImpl extends ItemMyLangLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -138,49 +139,49 @@ public class ItemMyLangLayoutBindingImpl extends ItemMyLangLayoutBinding  {
     }
     private boolean onChangeVm(MyLangItemVM Vm, int fieldId) {
         // Field 0 means every property changed. 0x1 is in every mask, so everything is re-read.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.imageresource1) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 57) {
+        else if (fieldId == BR.srcLang) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 105) {
+        else if (fieldId == BR.srcText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.imageresource2) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 132) {
+        else if (fieldId == BR.dstLang) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.dstText) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.currentTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.vms.item.OtherLangItemVM;
 
@@ -112,8 +113,8 @@ public class ItemOtherLangLayoutBindingImpl extends ItemOtherLangLayoutBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94 is the id this binding accepts for vm; any other id is refused with false.
-        if (94 == variableId) {
+        // BR.vm is the id this binding accepts for vm; any other id is refused with false.
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.item.OtherLangItemVM) variable);
         }
         else {
@@ -132,7 +133,7 @@ public class ItemOtherLangLayoutBindingImpl extends ItemOtherLangLayoutBinding  
             // Bit 0x1 is in every mask, so a new vm refreshes all views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -149,61 +150,61 @@ public class ItemOtherLangLayoutBindingImpl extends ItemOtherLangLayoutBinding  
         // one bit, and the masks in executeBindings show what it refreshes: 0x2 avatar, 0x4
         // author, 0x8 source flag, 0x10 source language, 0x20 source text, 0x40 destination flag,
         // 0x80 destination language, 0x100 destination text, 0x200 time.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 52) {
+        else if (fieldId == BR.avatar) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 81) {
+        else if (fieldId == BR.author) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.imageresource1) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 57) {
+        else if (fieldId == BR.srcLang) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 105) {
+        else if (fieldId == BR.srcText) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.imageresource2) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 132) {
+        else if (fieldId == BR.dstLang) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.dstText) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.currentTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

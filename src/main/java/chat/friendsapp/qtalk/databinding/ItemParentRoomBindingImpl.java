@@ -1,5 +1,6 @@
 package chat.friendsapp.qtalk.databinding;
 
+import chat.friendsapp.qtalk.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -90,8 +91,8 @@ public class ItemParentRoomBindingImpl extends ItemParentRoomBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable id 94 is accepted. Any other id returns false and changes nothing.
-        if (94 == variableId) {
+        // Only variable BR.vm is accepted. Any other id returns false and changes nothing.
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.item.ParentRoomItemVM) variable);
         } else {
             variableSet = false;
@@ -110,7 +111,7 @@ public class ItemParentRoomBindingImpl extends ItemParentRoomBinding {
             // together.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -126,28 +127,28 @@ public class ItemParentRoomBindingImpl extends ItemParentRoomBinding {
     // bit 1 rebinds the image, bit 2 the name, bit 3 the tags
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.item.ParentRoomItemVM Vm, int fieldId) {
         // fieldId 0 takes the same bit as a new vm, so it rebinds everything.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 //noinspection PointlessBitwiseExpression
                 mDirtyFlags = mDirtyFlags | 0x1L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.parentRoomImage) {
             synchronized (this) {
                 //noinspection PointlessBitwiseExpression
                 mDirtyFlags = mDirtyFlags | 0x2L;
             }
             return true;
         }
-        else if (fieldId == 111) {
+        else if (fieldId == BR.parentRoomName) {
             synchronized (this) {
                 //noinspection PointlessBitwiseExpression
                 mDirtyFlags = mDirtyFlags | 0x4L;
             }
             return true;
         }
-        else if (fieldId == 33) {
+        else if (fieldId == BR.parentRoomTags) {
             synchronized (this) {
                 //noinspection PointlessBitwiseExpression
                 mDirtyFlags = mDirtyFlags | 0x8L;

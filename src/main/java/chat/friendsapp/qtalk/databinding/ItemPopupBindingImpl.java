@@ -1,5 +1,6 @@
 package chat.friendsapp.qtalk.databinding;
 
+import chat.friendsapp.qtalk.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -67,8 +68,8 @@ public class ItemPopupBindingImpl extends ItemPopupBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable id 94 is accepted, and anything else returns false.
-        if (94 == variableId) {
+        // Only variable BR.vm is accepted, and anything else returns false.
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.item.PopUpItemVM) variable);
         } else {
             variableSet = false;
@@ -85,7 +86,7 @@ public class ItemPopupBindingImpl extends ItemPopupBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -100,21 +101,21 @@ public class ItemPopupBindingImpl extends ItemPopupBinding {
 
     // bit 1 rebinds the image, bit 2 the language text
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.item.PopUpItemVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 //noinspection PointlessBitwiseExpression
                 mDirtyFlags = mDirtyFlags | 0x1L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.imageresource) {
             synchronized (this) {
                 //noinspection PointlessBitwiseExpression
                 mDirtyFlags = mDirtyFlags | 0x2L;
             }
             return true;
         }
-        else if (fieldId == 125) {
+        else if (fieldId == BR.lang) {
             synchronized (this) {
                 //noinspection PointlessBitwiseExpression
                 mDirtyFlags = mDirtyFlags | 0x4L;

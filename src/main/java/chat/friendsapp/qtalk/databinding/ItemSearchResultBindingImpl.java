@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.vms.item.SearchResultItemVM;
 
 /**
@@ -59,8 +60,7 @@ public class ItemSearchResultBindingImpl extends ItemSearchResultBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: vm
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((SearchResultItemVM) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ItemSearchResultBindingImpl extends ItemSearchResultBinding {
         return false;
     }
     private boolean onChangeVm(SearchResultItemVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

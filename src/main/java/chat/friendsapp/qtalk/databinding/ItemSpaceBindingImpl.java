@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.vms.item.SpaceItemVM;
 
 /**
@@ -59,8 +60,7 @@ public class ItemSpaceBindingImpl extends ItemSpaceBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: vm
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((SpaceItemVM) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ItemSpaceBindingImpl extends ItemSpaceBinding {
         return false;
     }
     private boolean onChangeVm(SpaceItemVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

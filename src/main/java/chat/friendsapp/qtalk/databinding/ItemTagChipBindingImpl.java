@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.vms.item.TagChipItemVM;
 
 /**
@@ -75,7 +76,7 @@ public class ItemTagChipBindingImpl extends ItemTagChipBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((TagChipItemVM) variable);
         } else {
             variableSet = false;
@@ -92,7 +93,7 @@ public class ItemTagChipBindingImpl extends ItemTagChipBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -107,7 +108,7 @@ public class ItemTagChipBindingImpl extends ItemTagChipBinding {
 
     private boolean onChangeVm(TagChipItemVM Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -115,7 +116,7 @@ public class ItemTagChipBindingImpl extends ItemTagChipBinding {
             }
             // A change to property 146 sets only 0x2. That refreshes the text and leaves the
             // listener as it is.
-            case 146: {
+            case BR.tagName: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }

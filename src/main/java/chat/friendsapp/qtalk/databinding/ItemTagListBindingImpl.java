@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.vms.item.TagListItemVM;
 
 /**
@@ -73,7 +74,7 @@ public class ItemTagListBindingImpl extends ItemTagListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((TagListItemVM) variable);
         } else {
             variableSet = false;
@@ -90,7 +91,7 @@ public class ItemTagListBindingImpl extends ItemTagListBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -105,14 +106,14 @@ public class ItemTagListBindingImpl extends ItemTagListBinding {
 
     private boolean onChangeVm(TagListItemVM Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
             // Property 146 sets only 0x2, which rewrites the text and keeps the current listener.
-            case 146: {
+            case BR.tagName: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }

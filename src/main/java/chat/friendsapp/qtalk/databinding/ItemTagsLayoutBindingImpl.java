@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.vms.item.TagsLayoutItemVM;
 
 /**
@@ -68,7 +69,7 @@ public class ItemTagsLayoutBindingImpl extends ItemTagsLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((TagsLayoutItemVM) variable);
         } else {
             variableSet = false;
@@ -83,7 +84,7 @@ public class ItemTagsLayoutBindingImpl extends ItemTagsLayoutBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -100,7 +101,7 @@ public class ItemTagsLayoutBindingImpl extends ItemTagsLayoutBinding {
         switch (fieldId) {
             // Only whole-object notifications (field 0) mark the vm dirty. Any other property
             // change returns false and causes no rebind.
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

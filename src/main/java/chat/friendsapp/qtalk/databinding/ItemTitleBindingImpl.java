@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.vms.item.TitleItemVM;
 
 /**
@@ -77,7 +78,7 @@ public class ItemTitleBindingImpl extends ItemTitleBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((TitleItemVM) variable);
         } else {
             variableSet = false;
@@ -94,7 +95,7 @@ public class ItemTitleBindingImpl extends ItemTitleBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -109,14 +110,14 @@ public class ItemTitleBindingImpl extends ItemTitleBinding {
 
     private boolean onChangeVm(TitleItemVM Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
             // Property 114 sets only 0x2, so only the title is rewritten.
-            case 114: {
+            case BR.title: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }

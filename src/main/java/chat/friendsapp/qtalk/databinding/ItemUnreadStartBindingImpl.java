@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.vms.item.UnreadStartVM;
 
 /**
@@ -59,8 +60,7 @@ public class ItemUnreadStartBindingImpl extends ItemUnreadStartBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94: vm
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((UnreadStartVM) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ItemUnreadStartBindingImpl extends ItemUnreadStartBinding {
         return false;
     }
     private boolean onChangeVm(UnreadStartVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

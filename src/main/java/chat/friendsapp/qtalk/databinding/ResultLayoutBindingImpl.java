@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.vms.dialog.ResultInfoDialogVM;
 
 /**
@@ -97,9 +98,9 @@ public class ResultLayoutBindingImpl extends ResultLayoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94 is the only id routed to setVm. Any other id returns false, which tells the caller
+        // BR.vm is the only id routed to setVm. Any other id returns false, which tells the caller
         // the variable was not taken.
-        if (94 == variableId) {
+        if (BR.vm == variableId) {
             setVm((chat.friendsapp.qtalk.vms.dialog.ResultInfoDialogVM) variable);
         }
         else {
@@ -118,7 +119,7 @@ public class ResultLayoutBindingImpl extends ResultLayoutBinding  {
             // Bit 0 is in both masks, so a new vm rebinds both the text and the listeners.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -133,13 +134,13 @@ public class ResultLayoutBindingImpl extends ResultLayoutBinding  {
     private boolean onChangeVm(chat.friendsapp.qtalk.vms.dialog.ResultInfoDialogVM Vm, int fieldId) {
         // Field 0 sets bit 0, which triggers a full rebind. Field 99 sets only bit 1, which the
         // 0x7 text mask covers and the 0x5 listener mask does not.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 99) {
+        else if (fieldId == BR.resultinfo) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.DeleteItemLayoutBinding;
 import chat.friendsapp.qtalk.model.Message;
@@ -50,7 +51,7 @@ public class DeleteItemDialog extends Dialog {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),R.layout.delete_item_layout,null,false);
         setContentView(binding.getRoot());
         vm = new DeleteItemDialogVM(getContext(),this,msg,activity);
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         // Applies the bindings now so the first frame already shows the vm's values.
         binding.executePendingBindings();
 

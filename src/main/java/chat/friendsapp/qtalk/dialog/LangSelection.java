@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.LangSelectionBinding;
 import chat.friendsapp.qtalk.listener.OnRecordVoiceResultListener;
@@ -65,8 +66,7 @@ public class LangSelection extends Dialog {
         // The view model must exist before the binding variable is set, and it receives this
         // dialog so it can act on it.
         vm = new LangSelectionVM(getContext(), LangSelection.this);
-        // 94 is the generated binding id of the layout's view-model variable
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         // Applies the bound values now instead of on the next frame, so the view reflects the view
         // model before the dialog is shown.
         binding.executePendingBindings();

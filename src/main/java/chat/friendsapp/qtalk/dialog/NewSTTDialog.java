@@ -20,6 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.NewDialogSttBinding;
 import chat.friendsapp.qtalk.listener.OnRecordVoiceResultListener;
@@ -100,7 +101,7 @@ public class NewSTTDialog extends Dialog {
         vm = new NewSTTDialogVM(getContext(), this, language);
 
 
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         // Applies the bound vm now instead of on the next frame, so the first show already has its
         // values.
         binding.executePendingBindings();

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.ResultLayoutBinding;
 import chat.friendsapp.qtalk.vms.dialog.ResultInfoDialogVM;
@@ -47,7 +48,7 @@ public class ResultInfoDialog extends Dialog {
         vm = new ResultInfoDialogVM(getContext(), this, dialogMessage,activity, flag, message_no,message_yes);
 
 
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
 
     }

@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.DialogSttBinding;
 import chat.friendsapp.qtalk.listener.OnRecordVoiceResultListener;
@@ -72,7 +73,7 @@ public class STTDialog extends Dialog {
         vm = new STTDialogVM(getContext(), this);
 
 
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
 
     }

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.StaticClass;
 import chat.friendsapp.qtalk.databinding.DialogTranslateBinding;
@@ -90,7 +91,7 @@ public class TranslateDialog extends Dialog {
         setContentView(binding.getRoot());
         binding.langSelectLayout.setVisibility(View.GONE);
         vm = new TranslateDialogVM(getContext(), this, binding);
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
 
         //지원가능한 언어 리스트

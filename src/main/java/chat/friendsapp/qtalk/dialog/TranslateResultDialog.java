@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.DialogTranslateResultBinding;
 import chat.friendsapp.qtalk.listener.OnPlayTTSListener;
@@ -77,7 +78,7 @@ public class TranslateResultDialog extends Dialog {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_translate_result, null, false);
         setContentView(binding.getRoot());
         vm = new TranslateResultDialogVM(getContext(), this);
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
         binding.executePendingBindings();
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (time != null){

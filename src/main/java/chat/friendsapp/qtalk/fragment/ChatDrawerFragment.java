@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.FragmentChatDrawerBinding;
 import chat.friendsapp.qtalk.model.BaseModel;
@@ -82,7 +83,7 @@ public class ChatDrawerFragment extends Fragment {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_chat_drawer, container, false);
 
         vm = new ChatDrawerFragmentVM(this, savedInstanceState);
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
 
         // The notification state arrives asynchronously. vm must already exist because the
         // callback writes to it.

@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.AuthPhoneNumberActivity;
 import chat.friendsapp.qtalk.activity.MainActivity;
@@ -78,7 +79,7 @@ public class MainFriendFragment extends Fragment {
                 LayoutInflater.from(getContext()), R.layout.fragment_main_friend, container, false);
 
         vm = new MainFriendFragmentVM(this, savedInstanceState);
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
 
         return binding.getRoot();
     }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.BaseApplication;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.databinding.FragmentMainLiveBinding;
@@ -54,7 +55,7 @@ public class MainLiveFragment extends Fragment {
         binding = DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()), R.layout.fragment_main_live, container, false);
         vm = new MainLiveFragmentVM(this, savedInstanceState);
-        binding.setVariable(94, vm);
+        binding.setVariable(BR.vm, vm);
 
         swipeRefreshLayout = binding.swipeLayout;
 

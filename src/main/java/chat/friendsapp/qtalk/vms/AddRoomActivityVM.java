@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.Bindable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.AddRoomActivity;
 import chat.friendsapp.qtalk.activity.BaseActivity;
@@ -115,8 +116,8 @@ public class AddRoomActivityVM extends ActivityVM{
      */
     public void setRoom(Rooms room){
         this.room = room;
-        notifyPropertyChanged(95);
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.name);
+        notifyPropertyChanged(BR.image);
     }
 
     @Bindable
@@ -143,7 +144,7 @@ public class AddRoomActivityVM extends ActivityVM{
 
     public void setUploadImage(String uploadImage) {
         this.uploadImage = uploadImage;
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.image);
     }
 
     @Bindable
@@ -153,7 +154,7 @@ public class AddRoomActivityVM extends ActivityVM{
 
     public void setAdd(boolean add) {
         isAdd = add;
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.add);
     }
 
     @Bindable
@@ -163,7 +164,7 @@ public class AddRoomActivityVM extends ActivityVM{
 
     public void setPrivateRoom(boolean privateRoom) {
         isPrivateRoom = privateRoom;
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.privateRoom);
     }
 
     @Bindable
@@ -173,7 +174,7 @@ public class AddRoomActivityVM extends ActivityVM{
 
     public void setLoading(boolean loading) {
         isLoading = loading;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.loading);
     }
 
     @Bindable
@@ -192,7 +193,7 @@ public class AddRoomActivityVM extends ActivityVM{
 
     public void setRootRoom(Rooms rootRoom) {
         this.rootRoom = rootRoom;
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.rootRoomName);
     }
 
     public void deleteRoom(View view){

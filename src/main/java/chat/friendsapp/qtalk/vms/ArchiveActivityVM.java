@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 import chat.friendsapp.qtalk.adapter.BindingRecyclerViewAdapter;
@@ -47,13 +48,13 @@ public class ArchiveActivityVM extends ActivityVM{
             @Override
             protected void bindVariables(ViewDataBinding viewDataBinding, BaseModel object) {
                 if(object instanceof SpaceItem )
-                    viewDataBinding.setVariable(94, new SpaceItemVM(getActivity(),savedInstanceState));
+                    viewDataBinding.setVariable(BR.vm, new SpaceItemVM(getActivity(),savedInstanceState));
                 else if(object instanceof DateLine)
-                    viewDataBinding.setVariable(94, new DateLineItemVM(getActivity(),savedInstanceState,(DateLine)object));
+                    viewDataBinding.setVariable(BR.vm, new DateLineItemVM(getActivity(),savedInstanceState,(DateLine)object));
                 else if(object instanceof Message ){
                     // The previous message is whichever Message was bound last, so it follows bind
                     // order rather than list position.
-                    viewDataBinding.setVariable(94, new MessageOtherItemVM(getActivity(), savedInstanceState, prevMessage, (Message) object));
+                    viewDataBinding.setVariable(BR.vm, new MessageOtherItemVM(getActivity(), savedInstanceState, prevMessage, (Message) object));
                     prevMessage = (Message) object;
                 }
             }

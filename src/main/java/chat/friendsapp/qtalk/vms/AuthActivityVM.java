@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.activity.AuthActivity;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 
@@ -32,7 +33,7 @@ public class AuthActivityVM extends ActivityVM {
 
     public void setShowKeyboard(boolean showKeyboard) {
         isShowKeyboard = showKeyboard;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.showKeyboard);
     }
 
 
@@ -52,7 +53,7 @@ public class AuthActivityVM extends ActivityVM {
         isFirstFocus = firstFocus;
         if(firstFocus && isSecondFocus)
             setSecondFocus(false);
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.firstFocus);
     }
 
     @Bindable
@@ -64,7 +65,7 @@ public class AuthActivityVM extends ActivityVM {
         isSecondFocus = secondFocus;
         if(secondFocus && isFirstFocus)
             setFirstFocus(false);
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.secondFocus);
     }
 
 
@@ -83,7 +84,7 @@ public class AuthActivityVM extends ActivityVM {
 
     public void setLoading(boolean loading) {
         isLoading = loading;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.loading);
     }
 
 }

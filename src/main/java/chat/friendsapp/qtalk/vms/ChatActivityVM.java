@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 import chat.friendsapp.qtalk.activity.ChatActivity;
@@ -147,7 +148,7 @@ public class ChatActivityVM extends ActivityVM {
             @Override
             protected void bindVariables(ViewDataBinding binding, BaseModel data) {
                 if (data instanceof Message && ((Message) data).unread_check == 1234)
-                    binding.setVariable(94, new UnreadStartVM(getActivity(), savedInstanceState));
+                    binding.setVariable(BR.vm, new UnreadStartVM(getActivity(), savedInstanceState));
                 else if (data instanceof Message
                         && ((Message) data).getAuthor() != null
                         && ((Message) data).getAuthor().getId() != null
@@ -155,32 +156,32 @@ public class ChatActivityVM extends ActivityVM {
                         && me.getId() != null
                         && ((Message) data).getAuthor().getId().equals(me.getId())) {
                     if (((Message) data).getDeletedAt() != null && !((Message) data).getDeletedAt().equals(""))
-                        binding.setVariable(94, new DeleteItemVM(getActivity(), savedInstanceState));
+                        binding.setVariable(BR.vm, new DeleteItemVM(getActivity(), savedInstanceState));
                     else if (((Message) data).getTts() != null && ((Message) data).getTts().size() > 0)
-                        binding.setVariable(94, new MyLangItemVM(getActivity(), savedInstanceState, ((Message) data)));
+                        binding.setVariable(BR.vm, new MyLangItemVM(getActivity(), savedInstanceState, ((Message) data)));
                     else if (((Message) data).getAction() != null)
-                        binding.setVariable(94, new MessageExitItemVM(getActivity(), savedInstanceState, ((Message) data)));
+                        binding.setVariable(BR.vm, new MessageExitItemVM(getActivity(), savedInstanceState, ((Message) data)));
                     else
-                        binding.setVariable(94, new MessageMineItemVM(getActivity(), savedInstanceState, ((Message) data), vm));
+                        binding.setVariable(BR.vm, new MessageMineItemVM(getActivity(), savedInstanceState, ((Message) data), vm));
                 } else if (data instanceof SpaceItem)
-                    binding.setVariable(94, new SpaceItemVM(getActivity(), savedInstanceState));
+                    binding.setVariable(BR.vm, new SpaceItemVM(getActivity(), savedInstanceState));
                 else if (data instanceof DateLine)
-                    binding.setVariable(94, new DateLineItemVM(getActivity(), savedInstanceState, (DateLine) data));
+                    binding.setVariable(BR.vm, new DateLineItemVM(getActivity(), savedInstanceState, (DateLine) data));
                 else if (data instanceof Message) {
                     if (((Message) data).getDeletedAt() != null && !((Message) data).getDeletedAt().equals(""))
-                        binding.setVariable(94, new OtherDeleteItemVM(getActivity(), savedInstanceState, ((Message) data)));
+                        binding.setVariable(BR.vm, new OtherDeleteItemVM(getActivity(), savedInstanceState, ((Message) data)));
                     else if (((Message) data).getTts() != null && ((Message) data).getTts().size() > 0)
-                        binding.setVariable(94, new OtherLangItemVM(getActivity(), savedInstanceState, ((Message) data)));
+                        binding.setVariable(BR.vm, new OtherLangItemVM(getActivity(), savedInstanceState, ((Message) data)));
                     else if (((Message) data).getAction() != null)
-                        binding.setVariable(94, new MessageExitItemVM(getActivity(), savedInstanceState, ((Message) data)));
+                        binding.setVariable(BR.vm, new MessageExitItemVM(getActivity(), savedInstanceState, ((Message) data)));
                     else {
-                        binding.setVariable(94, new MessageOtherItemVM(getActivity(), savedInstanceState, prevMessage, ((Message) data), vm));
+                        binding.setVariable(BR.vm, new MessageOtherItemVM(getActivity(), savedInstanceState, prevMessage, ((Message) data), vm));
                         // only plain messages from others update prevMessage, so it holds the last
                         // such message bound, and the next one receives it for comparison
                         prevMessage = (Message) data;
                     }
                 } else
-                    binding.setVariable(94, new EmptyLayoutItemvM(getActivity(), savedInstanceState));
+                    binding.setVariable(BR.vm, new EmptyLayoutItemvM(getActivity(), savedInstanceState));
             }
         };
 
@@ -192,7 +193,7 @@ public class ChatActivityVM extends ActivityVM {
             protected void bindVariables(ViewDataBinding binding, BaseModel data) {
                 // every item is cast to Emoticon, so setEmoticonData must receive only Emoticon
                 // items or binding throws ClassCastException
-                binding.setVariable(94, new EmoticonItemVM(getActivity(), savedInstanceState, vm, (Emoticon) data));
+                binding.setVariable(BR.vm, new EmoticonItemVM(getActivity(), savedInstanceState, vm, (Emoticon) data));
             }
 
             @Override
@@ -394,7 +395,7 @@ public class ChatActivityVM extends ActivityVM {
 
     public void setTyping(boolean typing) {
         isTyping = typing;
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.typing);
     }
 
     @Bindable
@@ -413,11 +414,11 @@ public class ChatActivityVM extends ActivityVM {
         if (room != null) {
             ((ChatActivity)getActivity()).updateDrawerNotice(room);
         }
-        notifyPropertyChanged(114);
-        notifyPropertyChanged(70);
-        notifyPropertyChanged(144);
-        notifyPropertyChanged(3);
-        notifyPropertyChanged(149);
+        notifyPropertyChanged(BR.title);
+        notifyPropertyChanged(BR.subTitle);
+        notifyPropertyChanged(BR.hasNotice);
+        notifyPropertyChanged(BR.noticeDescription);
+        notifyPropertyChanged(BR.freezing);
     }
 
     public void imageUpload(View view) {
@@ -470,7 +471,7 @@ public class ChatActivityVM extends ActivityVM {
         if (isEmoticon) {
             CommonUtils.getInstance().hideKeyboardNonView(getActivity());
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.emoticon);
     }
 
     @Bindable
@@ -487,7 +488,7 @@ public class ChatActivityVM extends ActivityVM {
         }
 
         isOnKeyborad = onKeyborad;
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onKeyborad);
     }
 
     @Bindable
@@ -504,7 +505,7 @@ public class ChatActivityVM extends ActivityVM {
             setTyping(false);
         }
 
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.selectedEmoticon);
     }
 
     public void cancelSelect(View view) {
@@ -587,7 +588,7 @@ public class ChatActivityVM extends ActivityVM {
         if (viewSelectType) {
             CommonUtils.getInstance().hideKeyboardNonView(getActivity());
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewSelectType);
     }
 
 
@@ -614,10 +615,10 @@ public class ChatActivityVM extends ActivityVM {
         // both cases
         if (originEmoticon != null) {
             emoticonUrl = originEmoticon.getImage();
-            notifyPropertyChanged(138);
+            notifyPropertyChanged(BR.emoticonUrl);
         } else {
             emoticonUrl = "";
-            notifyPropertyChanged(138);
+            notifyPropertyChanged(BR.emoticonUrl);
         }
     }
 
@@ -637,7 +638,7 @@ public class ChatActivityVM extends ActivityVM {
 
     public void setLoading(boolean loading) {
         isLoading = loading;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.loading);
     }
 
     public boolean showNoticeDialog(View view) {
@@ -736,7 +737,7 @@ public class ChatActivityVM extends ActivityVM {
 
     public void setFreezing(boolean freezing) {
         isFreezing = freezing;
-        notifyPropertyChanged(149);
+        notifyPropertyChanged(BR.freezing);
     }
 
     public void doGoogleSpeech(View view) {
@@ -762,7 +763,7 @@ public class ChatActivityVM extends ActivityVM {
 
     public void setMemberMe(Member member) {
         memberMe = member;
-        notifyPropertyChanged(129);
+        notifyPropertyChanged(BR.owner);
     }
 
     public void addData(BaseModel message, int i) {
@@ -796,7 +797,7 @@ public class ChatActivityVM extends ActivityVM {
 
     public void setSlot1Text(String slot1Text) {
         this.slot1Text = slot1Text;
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.slot1Text);
     }
 
     @Bindable
@@ -806,7 +807,7 @@ public class ChatActivityVM extends ActivityVM {
 
     public void setSlot2Text(String slot2Text) {
         this.slot2Text = slot2Text;
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.slot2Text);
     }
 
     @Bindable
@@ -816,7 +817,7 @@ public class ChatActivityVM extends ActivityVM {
 
     public void setSlot3Text(String slot3Text) {
         this.slot3Text = slot3Text;
-        notifyPropertyChanged(103);
+        notifyPropertyChanged(BR.slot3Text);
     }
 
     @Bindable
@@ -826,7 +827,7 @@ public class ChatActivityVM extends ActivityVM {
 
     public void setSlot4Text(String slot4Text) {
         this.slot4Text = slot4Text;
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.slot4Text);
     }
 
     @Bindable
@@ -836,7 +837,7 @@ public class ChatActivityVM extends ActivityVM {
 
     public void setSlot5Text(String slot5Text) {
         this.slot5Text = slot5Text;
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.slot5Text);
     }
 
 
@@ -850,8 +851,8 @@ public class ChatActivityVM extends ActivityVM {
         roomAd = ad;
         // description and image are notified together so both refresh from the same ad; emptyAd is
         // separate and is set only through setEmptyAd
-        notifyPropertyChanged(54);
-        notifyPropertyChanged(133);
+        notifyPropertyChanged(BR.adDescription);
+        notifyPropertyChanged(BR.adImage);
     }
 
     @Bindable
@@ -870,7 +871,7 @@ public class ChatActivityVM extends ActivityVM {
 
     public void setEmptyAd(boolean emptyAd) {
         this.emptyAd = emptyAd;
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.emptyAd);
     }
 
     @Bindable
@@ -889,7 +890,7 @@ public class ChatActivityVM extends ActivityVM {
 
     public void setLive(boolean live) {
         isLive = live;
-        notifyPropertyChanged(127);
+        notifyPropertyChanged(BR.live);
     }
 
     public void showLive(View view) {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 import chat.friendsapp.qtalk.activity.ChatFrozenActivity;
@@ -84,28 +85,28 @@ public class ChatDrawerFragmentVM extends FragmentVM {
                 if (item instanceof DrawerItem) {
                     DrawerItem drawerItem = (DrawerItem) item;
                     if (drawerItem.getType().equals("live")) {
-                        binding.setVariable(94, new DrawerLiveItemVM(getFragment(), savedInstanceState, drawerItem));
+                        binding.setVariable(BR.vm, new DrawerLiveItemVM(getFragment(), savedInstanceState, drawerItem));
                     } else {
-                        binding.setVariable(94, new DrawerTitleItemVM(getFragment(), savedInstanceState, drawerItem));
+                        binding.setVariable(BR.vm, new DrawerTitleItemVM(getFragment(), savedInstanceState, drawerItem));
                     }
                 } else if (item instanceof Member) {
-                    binding.setVariable(94, new DrawerUserItemVM(getFragment(), savedInstanceState, (Member) item));
+                    binding.setVariable(BR.vm, new DrawerUserItemVM(getFragment(), savedInstanceState, (Member) item));
                 } else if (item instanceof SpaceItem) {
-                    binding.setVariable(94, new DrawerPinkLineItemVM(getFragment(), savedInstanceState));
+                    binding.setVariable(BR.vm, new DrawerPinkLineItemVM(getFragment(), savedInstanceState));
                 } else if (item instanceof NormalFile) {
                     // FileListItemVM takes an activity, not a fragment, so this cast fails if the
                     // host activity is not a BaseActivity.
-                    binding.setVariable(94, new FileListItemVM((BaseActivity) getFragment().getActivity(), savedInstanceState, (NormalFile) item));
+                    binding.setVariable(BR.vm, new FileListItemVM((BaseActivity) getFragment().getActivity(), savedInstanceState, (NormalFile) item));
                 } else if (item instanceof ImageFile) {
-                    binding.setVariable(94, new DrawerImageItemVM(getFragment(), savedInstanceState, (ImageFile) item));
+                    binding.setVariable(BR.vm, new DrawerImageItemVM(getFragment(), savedInstanceState, (ImageFile) item));
                 } else if (item instanceof Rooms) {
                     // Parent room rows also get the current room, which is whatever setRoom last
                     // stored and may still be null.
-                    binding.setVariable(94, new ParentRoomItemVM(getFragment(), savedInstanceState, (Rooms) item, room));
+                    binding.setVariable(BR.vm, new ParentRoomItemVM(getFragment(), savedInstanceState, (Rooms) item, room));
                 } else if (item instanceof NoticeRooms) {
-                    binding.setVariable(94, new DrawerNoticeItemVM(getFragment(), savedInstanceState, (NoticeRooms) item));
+                    binding.setVariable(BR.vm, new DrawerNoticeItemVM(getFragment(), savedInstanceState, (NoticeRooms) item));
                 } else {
-                    binding.setVariable(94, new DrawerProfileItemVM(getFragment(), savedInstanceState, (Me) item));
+                    binding.setVariable(BR.vm, new DrawerProfileItemVM(getFragment(), savedInstanceState, (Me) item));
                 }
             }
 
@@ -161,7 +162,7 @@ public class ChatDrawerFragmentVM extends FragmentVM {
      */
     public void setToggle(boolean toggle) {
         this.toggle = toggle;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.toggle);
     }
 
     @Bindable
@@ -185,13 +186,13 @@ public class ChatDrawerFragmentVM extends FragmentVM {
      */
     public void setRoom(Rooms room) {
         this.room = room;
-        notifyPropertyChanged(152);
-        notifyPropertyChanged(23);
-        notifyPropertyChanged(79);
-        notifyPropertyChanged(87);
-        notifyPropertyChanged(143);
-        notifyPropertyChanged(56);
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(BR.roomTitle);
+        notifyPropertyChanged(BR.tags);
+        notifyPropertyChanged(BR.image);
+        notifyPropertyChanged(BR.emptyImage);
+        notifyPropertyChanged(BR.showNotice);
+        notifyPropertyChanged(BR.noticeText);
+        notifyPropertyChanged(BR.imageresourcestar);
     }
 
     @Bindable
@@ -332,7 +333,7 @@ public class ChatDrawerFragmentVM extends FragmentVM {
             room.star_check = true;
             StaticClass.star_data.add(room);
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(BR.imageresourcestar);
     }
 
     /**
@@ -415,7 +416,7 @@ public class ChatDrawerFragmentVM extends FragmentVM {
         }
         // Only this one property is re-notified, which covers the star icon from
         // getImageresourcestar.
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(BR.imageresourcestar);
     }
 
     @Bindable
@@ -496,7 +497,7 @@ public class ChatDrawerFragmentVM extends FragmentVM {
      */
     public void setLive(boolean islive) {
         isLive = islive;
-        notifyPropertyChanged(127);
-        notifyPropertyChanged(129);
+        notifyPropertyChanged(BR.live);
+        notifyPropertyChanged(BR.owner);
     }
 }

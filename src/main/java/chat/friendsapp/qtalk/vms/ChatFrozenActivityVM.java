@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 import chat.friendsapp.qtalk.activity.ChatFrozenActivity;
@@ -41,7 +42,7 @@ public class ChatFrozenActivityVM extends ActivityVM {
             protected void bindVariables(ViewDataBinding binding, BaseModel item) {
                 // Every item must be a TimeObject. Any other BaseModel throws ClassCastException
                 // here.
-                binding.setVariable(94, new FrozenTimeItemVM(getActivity(), savedInstanceState, (TimeObject) item, vm));
+                binding.setVariable(BR.vm, new FrozenTimeItemVM(getActivity(), savedInstanceState, (TimeObject) item, vm));
             }
 
             @Override
@@ -52,7 +53,7 @@ public class ChatFrozenActivityVM extends ActivityVM {
         afternoonAdapter = new BindingRecyclerViewAdapter<BaseModel>() {
             @Override
             protected void bindVariables(ViewDataBinding binding, BaseModel item) {
-                binding.setVariable(94, new FrozenTimeItemVM(getActivity(), savedInstanceState, (TimeObject) item, vm));
+                binding.setVariable(BR.vm, new FrozenTimeItemVM(getActivity(), savedInstanceState, (TimeObject) item, vm));
             }
 
             @Override
@@ -111,6 +112,6 @@ public class ChatFrozenActivityVM extends ActivityVM {
     public void setLoading(boolean loading) {
         this.loading = loading;
         // Only the loading property is notified. The caller decides when loading starts and ends.
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.loading);
     }
 }

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.Bindable;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 import chat.friendsapp.qtalk.activity.CreateAdActivity;
@@ -163,7 +164,7 @@ public class CreateAdActivityVM extends ActivityVM {
         // Minutes are not padded: hour 14, minute 5 passes "<date> 14:5" to convertADDate.
         selectDate = CommonUtils.getInstance().convertADDate(tempDate + " " + tempHour + ":" + tempMin);
         // Property ids are raw ints, so they must stay in step with the generated binding ids.
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.selectDate);
     }
 
     public void back(View view) {
@@ -195,7 +196,7 @@ public class CreateAdActivityVM extends ActivityVM {
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
-        notifyPropertyChanged(122);
+        notifyPropertyChanged(BR.imageUrl);
     }
 
     public void save(View view) {

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 import chat.friendsapp.qtalk.model.RoomAd;
 import chat.friendsapp.qtalk.utils.CommonUtils;
@@ -50,9 +51,9 @@ public class DetailAdActivityVM extends ActivityVM {
         this.roomAd = roomAd;
         // One change notifies three bound ids. A new getter that reads roomAd needs its id added
         // here.
-        notifyPropertyChanged(114);
-        notifyPropertyChanged(113);
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.title);
+        notifyPropertyChanged(BR.description);
+        notifyPropertyChanged(BR.image);
     }
 
     @Bindable

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.Bindable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 import chat.friendsapp.qtalk.activity.EditRoomActivity;
@@ -125,8 +126,8 @@ public class EditRoomActivityVM extends ActivityVM {
         this.room = room;
         // Both the name and the image are refreshed, since getImage falls back to the room's
         // image.
-        notifyPropertyChanged(95);
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.name);
+        notifyPropertyChanged(BR.image);
     }
 
     @Bindable
@@ -157,7 +158,7 @@ public class EditRoomActivityVM extends ActivityVM {
      */
     public void setUploadImage(String uploadImage) {
         this.uploadImage = uploadImage;
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.image);
     }
 
     @Bindable
@@ -168,7 +169,7 @@ public class EditRoomActivityVM extends ActivityVM {
     public void setAdd(boolean add) {
         isAdd = add;
         // Property ids are raw ints, so they must stay in step with the generated binding ids.
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.add);
     }
 
     @Bindable
@@ -178,7 +179,7 @@ public class EditRoomActivityVM extends ActivityVM {
 
     public void setPrivateRoom(boolean privateRoom) {
         isPrivateRoom = privateRoom;
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.privateRoom);
     }
 
     @Bindable
@@ -188,7 +189,7 @@ public class EditRoomActivityVM extends ActivityVM {
 
     public void setLoading(boolean loading) {
         isLoading = loading;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.loading);
     }
 
     @Bindable
@@ -209,7 +210,7 @@ public class EditRoomActivityVM extends ActivityVM {
 
     public void setRootRoom(Rooms rootRoom) {
         this.rootRoom = rootRoom;
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.rootRoomName);
     }
 
     public void deleteRoom(View view) {

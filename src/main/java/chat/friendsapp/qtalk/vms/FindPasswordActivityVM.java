@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 import chat.friendsapp.qtalk.activity.FindPasswordActivity;
 
@@ -27,7 +28,7 @@ public class FindPasswordActivityVM extends ActivityVM {
 
     public void setShowKeyboard(boolean showKeyboard) {
         isShowKeyboard = showKeyboard;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.showKeyboard);
     }
 
     public void back(View view) {

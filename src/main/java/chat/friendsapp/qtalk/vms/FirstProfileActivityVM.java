@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.Bindable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 import chat.friendsapp.qtalk.activity.FirstProfileActivity;
@@ -67,7 +68,7 @@ public class FirstProfileActivityVM extends ActivityVM {
 
     public void setShowKeyboard(boolean showKeyboard) {
         isShowKeyboard = showKeyboard;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.showKeyboard);
     }
 
     /**
@@ -130,6 +131,6 @@ public class FirstProfileActivityVM extends ActivityVM {
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
         // Property ids are raw ints, so they must stay in step with the generated binding ids.
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.image);
     }
 }

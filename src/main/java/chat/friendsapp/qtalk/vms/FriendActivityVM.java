@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 import chat.friendsapp.qtalk.activity.FriendActivity;
@@ -30,10 +31,10 @@ public class FriendActivityVM extends ActivityVM {
     public void setUser(User user) {
         this.user = user;
         // All four bound getters read user, so all four ids are notified together.
-        notifyPropertyChanged(95);
-        notifyPropertyChanged(130);
-        notifyPropertyChanged(131);
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.name);
+        notifyPropertyChanged(BR.roomInfluence);
+        notifyPropertyChanged(BR.userInfluence);
+        notifyPropertyChanged(BR.avatar);
     }
 
     @Bindable

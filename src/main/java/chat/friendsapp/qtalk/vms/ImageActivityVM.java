@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 import chat.friendsapp.qtalk.adapter.BindingRecyclerViewAdapter;
@@ -34,7 +35,7 @@ public class ImageActivityVM extends ActivityVM{
             protected void bindVariables(ViewDataBinding binding, BaseModel item) {
                 // The variable id must match the one the item_image layout declares, since it is
                 // set on a binding inflated from that layout.
-                binding.setVariable(94, new ImageItemVM(getActivity(), savedInstanceState, (Message) item));
+                binding.setVariable(BR.vm, new ImageItemVM(getActivity(), savedInstanceState, (Message) item));
             }
 
             @Override
@@ -68,7 +69,7 @@ public class ImageActivityVM extends ActivityVM{
      */
     public void setEmpty(boolean empty) {
         this.empty = empty;
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.empty);
     }
     public void back(View v){
         getActivity().finish();

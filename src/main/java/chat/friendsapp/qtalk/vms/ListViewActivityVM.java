@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 import chat.friendsapp.qtalk.adapter.BindingRecyclerViewAdapter;
@@ -47,13 +48,13 @@ public class ListViewActivityVM extends ActivityVM {
             @Override
             protected void bindVariables(ViewDataBinding binding, BaseModel item) {
                 if (item instanceof HomeViewData || item instanceof Rooms) {
-                    binding.setVariable(94, new ChatItemListVM(getActivity(), savedInstanceState, item));
+                    binding.setVariable(BR.vm, new ChatItemListVM(getActivity(), savedInstanceState, item));
                 } else if (item instanceof Tag) {
-                    binding.setVariable(94, new TagListItemVM(getActivity(), savedInstanceState, item));
+                    binding.setVariable(BR.vm, new TagListItemVM(getActivity(), savedInstanceState, item));
                 } else {
                     // The spacer VM is built from getContext() rather than getActivity() and gets
                     // no model.
-                    binding.setVariable(94, new SpaceItemVM(getContext(), savedInstanceState));
+                    binding.setVariable(BR.vm, new SpaceItemVM(getContext(), savedInstanceState));
                 }
             }
         };
@@ -89,6 +90,6 @@ public class ListViewActivityVM extends ActivityVM {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.title);
     }
 }

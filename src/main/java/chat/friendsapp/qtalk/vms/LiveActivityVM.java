@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 import chat.friendsapp.qtalk.activity.LiveActivity;
@@ -88,17 +89,17 @@ public class LiveActivityVM extends ActivityVM {
             @Override
             protected void bindVariables(ViewDataBinding binding, BaseModel item) {
                 if (item instanceof Message && ((Message) item).getAuthor() != null && ((Message) item).getAuthor().getId() != null && me != null && me.getId() != null && ((Message) item).getAuthor().getId().equals(me.getId())) {
-                    binding.setVariable(94, new LiveMineMessageItemVM(getActivity(), savedInstanceState, (Message) item));
+                    binding.setVariable(BR.vm, new LiveMineMessageItemVM(getActivity(), savedInstanceState, (Message) item));
                 } else if (item instanceof SpaceItem) {
-                    binding.setVariable(94, new SpaceItemVM(getActivity(), savedInstanceState));
+                    binding.setVariable(BR.vm, new SpaceItemVM(getActivity(), savedInstanceState));
                 }  else if(item instanceof Message){
-                    binding.setVariable(94, new LiveOtherMessageItemVM(getActivity(), savedInstanceState,prevMessage,(Message) item));
+                    binding.setVariable(BR.vm, new LiveOtherMessageItemVM(getActivity(), savedInstanceState,prevMessage,(Message) item));
                     // prevMessage tracks the last other-author Message bound here, so it follows
                     // bind order, which depends on scrolling, not list order.
                     prevMessage=(Message) item;
                 }
                 else {
-                    binding.setVariable(94, new EmptyLayoutItemvM(getActivity(), savedInstanceState));
+                    binding.setVariable(BR.vm, new EmptyLayoutItemvM(getActivity(), savedInstanceState));
                 }
             }
         };
@@ -110,7 +111,7 @@ public class LiveActivityVM extends ActivityVM {
             protected void bindVariables(ViewDataBinding binding, BaseModel item) {
                 // The emoticon item gets this view model so that it can call back, for example
                 // into selectEmoticion.
-                binding.setVariable(94, new EmoticonItemVM(getActivity(), savedInstanceState,vm,(Emoticon)item));
+                binding.setVariable(BR.vm, new EmoticonItemVM(getActivity(), savedInstanceState,vm,(Emoticon)item));
             }
 
             @Override
@@ -220,10 +221,10 @@ public class LiveActivityVM extends ActivityVM {
         originEmoticon=emoticon;
         if(originEmoticon!=null){
             emoticonUrl=originEmoticon.getImage();
-            notifyPropertyChanged(138);
+            notifyPropertyChanged(BR.emoticonUrl);
         }else{
             emoticonUrl="";
-            notifyPropertyChanged(138);
+            notifyPropertyChanged(BR.emoticonUrl);
         }
     }
 
@@ -240,7 +241,7 @@ public class LiveActivityVM extends ActivityVM {
 
     public void setSelectedEmoticon(boolean selectedEmoticon) {
         isSelectedEmoticon = selectedEmoticon;
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.selectedEmoticon);
     }
 
     public void cancelSelect(View v) {
@@ -270,7 +271,7 @@ public class LiveActivityVM extends ActivityVM {
         if(isEmoticon){
             CommonUtils.getInstance().hideKeyboardNonView(getActivity());
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.emoticon);
     }
     @Bindable
     public boolean isActiveChat() {
@@ -279,7 +280,7 @@ public class LiveActivityVM extends ActivityVM {
 
     public void setActiveChat(boolean activeChat) {
         isActiveChat = activeChat;
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.activeChat);
     }
 
     /**
@@ -311,7 +312,7 @@ public class LiveActivityVM extends ActivityVM {
 
     public void setLoading(boolean loading) {
         isLoading = loading;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.loading);
     }
 
     @Bindable
@@ -348,7 +349,7 @@ public class LiveActivityVM extends ActivityVM {
         if(viewSelectType){
             CommonUtils.getInstance().hideKeyboardNonView(getActivity());
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewSelectType);
     }
 
     @Bindable
@@ -358,7 +359,7 @@ public class LiveActivityVM extends ActivityVM {
 
     public void setStartDate(String startDate) {
         this.startDate = startDate;
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.startDate);
     }
 
 
@@ -388,7 +389,7 @@ public class LiveActivityVM extends ActivityVM {
             this.liveInfo="•"+viewCount.getViewers()+"명 시청중";
         }
 
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(BR.liveInfo);
     }
 
     /**

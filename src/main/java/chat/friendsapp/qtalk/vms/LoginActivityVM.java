@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 import chat.friendsapp.qtalk.activity.LoginActivity;
 
@@ -29,7 +30,7 @@ public class LoginActivityVM extends ActivityVM {
 
     public void setShowKeyboard(boolean showKeyboard) {
         isShowKeyboard = showKeyboard;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.showKeyboard);
     }
 
     public void back(View v){
@@ -54,7 +55,7 @@ public class LoginActivityVM extends ActivityVM {
         if(firstFocus && isSecondFocus){
             setSecondFocus(false);
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.firstFocus);
     }
 
     @Bindable
@@ -71,6 +72,6 @@ public class LoginActivityVM extends ActivityVM {
         if(secondFocus && isFirstFocus){
             setFirstFocus(false);
         }
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.secondFocus);
     }
 }

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.AddRoomActivity;
 import chat.friendsapp.qtalk.activity.ChatActivity;
@@ -53,8 +54,7 @@ public class MainChatFragmentVM extends FragmentVM {
         adapter = new BindingRecyclerViewAdapter<BaseModel>() {
             @Override
             protected void bindVariables(ViewDataBinding binding, BaseModel item) {
-                // 94: item view model binding variable
-                binding.setVariable(94, new RoomListItemVM(getFragment(), savedInstanceState, (Rooms) item));
+                binding.setVariable(BR.vm, new RoomListItemVM(getFragment(), savedInstanceState, (Rooms) item));
             }
 
             @Override
@@ -278,14 +278,14 @@ public class MainChatFragmentVM extends FragmentVM {
         // root-based @Bindable getter added later needs its id listed here too.
         this.root = root;
         // refresh every binding that depends on the root room
-        notifyPropertyChanged(69);
-        notifyPropertyChanged(60);
-        notifyPropertyChanged(76);
-        notifyPropertyChanged(40);
-        notifyPropertyChanged(50);
-        notifyPropertyChanged(35);
-        notifyPropertyChanged(63);
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.emptyRoot);
+        notifyPropertyChanged(BR.rootName);
+        notifyPropertyChanged(BR.rootLastMessage);
+        notifyPropertyChanged(BR.verify);
+        notifyPropertyChanged(BR.memberCount);
+        notifyPropertyChanged(BR.unread);
+        notifyPropertyChanged(BR.unreadCount);
+        notifyPropertyChanged(BR.rootImage);
     }
 
 
@@ -304,7 +304,7 @@ public class MainChatFragmentVM extends FragmentVM {
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.loading);
     }
 
     @Bindable

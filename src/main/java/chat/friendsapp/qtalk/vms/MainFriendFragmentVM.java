@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.AuthPhoneNumberActivity;
 import chat.friendsapp.qtalk.adapter.BindingRecyclerViewAdapter;
@@ -40,8 +41,7 @@ public class MainFriendFragmentVM extends FragmentVM {
         adapter = new BindingRecyclerViewAdapter<BaseModel>() {
             @Override
             protected void bindVariables(ViewDataBinding binding, BaseModel item) {
-                // 94: item view model binding variable
-                binding.setVariable(94, new FriendItemVM(getFragment(), savedInstanceState, (User) item));
+                binding.setVariable(BR.vm, new FriendItemVM(getFragment(), savedInstanceState, (User) item));
             }
 
             @Override
@@ -77,7 +77,7 @@ public class MainFriendFragmentVM extends FragmentVM {
 
     public void setEmptyUser(boolean emptyUser) {
         this.emptyUser = emptyUser;
-        notifyPropertyChanged(135);
+        notifyPropertyChanged(BR.emptyUser);
     }
 
     public void register(View view) {
@@ -106,7 +106,7 @@ public class MainFriendFragmentVM extends FragmentVM {
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.loading);
     }
 
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.AddRoomActivity;
 import chat.friendsapp.qtalk.activity.AuthActivity;
@@ -64,24 +65,23 @@ public class MainHomeFragmentVM extends FragmentVM {
 
             @Override
             protected void bindVariables(ViewDataBinding binding, BaseModel item) {
-                // 94: item view model binding variable
                 switch (((HomeViewData) item).getType()) {
                     case "external_links":
-                        binding.setVariable(94, new ExternalLinksLayoutItemVM(getFragment(), savedInstanceState, item));
+                        binding.setVariable(BR.vm, new ExternalLinksLayoutItemVM(getFragment(), savedInstanceState, item));
                         break;
                     case "ad":
-                        binding.setVariable(94, new MainAdItemVM(getFragment(), savedInstanceState, item));
+                        binding.setVariable(BR.vm, new MainAdItemVM(getFragment(), savedInstanceState, item));
                         break;
                     case "room":
                         // Unlike the other rows, this item view model receives a Context rather
                         // than the Fragment.
-                        binding.setVariable(94, new ChatItemListVM(getContext(), savedInstanceState, item));
+                        binding.setVariable(BR.vm, new ChatItemListVM(getContext(), savedInstanceState, item));
                         break;
                     case "title":
-                        binding.setVariable(94, new MainTitleItemVM(getFragment(), savedInstanceState, item));
+                        binding.setVariable(BR.vm, new MainTitleItemVM(getFragment(), savedInstanceState, item));
                         break;
                     default:
-                        binding.setVariable(94, new TagsLayoutItemVM(getFragment(), savedInstanceState, item));
+                        binding.setVariable(BR.vm, new TagsLayoutItemVM(getFragment(), savedInstanceState, item));
                         break;
                 }
             }
@@ -167,10 +167,10 @@ public class MainHomeFragmentVM extends FragmentVM {
      */
     public void refreshData(){
         // refresh the profile bindings
-        notifyPropertyChanged(95);
-        notifyPropertyChanged(46);
-        notifyPropertyChanged(52);
-        notifyPropertyChanged(115);
+        notifyPropertyChanged(BR.name);
+        notifyPropertyChanged(BR.email);
+        notifyPropertyChanged(BR.avatar);
+        notifyPropertyChanged(BR.bithaoVerify);
     }
     public void search(View view) {
         // requireNonNull throws at once if the fragment has no activity.

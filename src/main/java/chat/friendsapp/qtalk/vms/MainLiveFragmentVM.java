@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.adapter.BindingRecyclerViewAdapter;
 import chat.friendsapp.qtalk.model.BaseModel;
@@ -48,12 +49,11 @@ public class MainLiveFragmentVM extends FragmentVM {
 
             @Override
             protected void bindVariables(ViewDataBinding binding, BaseModel item) {
-                // 94: item view model binding variable
                 if (item instanceof Rooms) {
                     // Unlike the home tab, this passes the Fragment plus an extra true argument.
-                    binding.setVariable(94, new ChatItemListVM(getFragment(), savedInstanceState, item, true));
+                    binding.setVariable(BR.vm, new ChatItemListVM(getFragment(), savedInstanceState, item, true));
                 } else {
-                    binding.setVariable(94, new SpaceItemVM(getContext(), savedInstanceState));
+                    binding.setVariable(BR.vm, new SpaceItemVM(getContext(), savedInstanceState));
                 }
 
 
@@ -86,6 +86,6 @@ public class MainLiveFragmentVM extends FragmentVM {
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.loading);
     }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 import chat.friendsapp.qtalk.activity.MemberActivity;
@@ -58,8 +59,8 @@ public class MemberActivityVM extends ActivityVM {
      */
     public void setGiveFlag(int giveFlag) {
         this.giveFlag = giveFlag;
-        notifyPropertyChanged(78);
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.add);
+        notifyPropertyChanged(BR.minus);
     }
 
     public int getGiveFlag() {
@@ -144,15 +145,15 @@ public class MemberActivityVM extends ActivityVM {
 
     public void setWritePermission(boolean isWritePermission) {
         this.isWritePermission = isWritePermission;
-        notifyPropertyChanged(30);
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.writePermission);
+        notifyPropertyChanged(BR.permissionText);
         Log.d("dev_test", "setWritePermission");
     }
 
     public void setWritePermissionLink(boolean isWritePermissionLink) {
         this.isWritePermissionLink = isWritePermissionLink;
-        notifyPropertyChanged(13);
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.writePermissionLink);
+        notifyPropertyChanged(BR.permissionTextLink);
         Log.d("dev_test", "setWritePermission");
     }
 
@@ -223,8 +224,8 @@ public class MemberActivityVM extends ActivityVM {
 
     public void setReputation(Reputation r) {
         this.reputation = r;
-        notifyPropertyChanged(73);
-        notifyPropertyChanged(147);
+        notifyPropertyChanged(BR.reputaionValue);
+        notifyPropertyChanged(BR.callReputation);
     }
 
     @Bindable
@@ -265,7 +266,7 @@ public class MemberActivityVM extends ActivityVM {
     }
     public void setLoading(boolean loading) {
         this.isLoading = loading;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.loading);
     }
 
     @Bindable
@@ -275,7 +276,7 @@ public class MemberActivityVM extends ActivityVM {
 
     public void setShowDetail(boolean showDetail) {
         this.showDetail = showDetail;
-        notifyPropertyChanged(148);
+        notifyPropertyChanged(BR.showDetail);
     }
 
     public User getUser() {
@@ -288,10 +289,10 @@ public class MemberActivityVM extends ActivityVM {
      */
     public void setUser(User u) {
         this.user = u;
-        notifyPropertyChanged(42);
-        notifyPropertyChanged(131);
-        notifyPropertyChanged(130);
-        notifyPropertyChanged(0);
+        notifyPropertyChanged(BR.equalsRoot);
+        notifyPropertyChanged(BR.userInfluence);
+        notifyPropertyChanged(BR.roomInfluence);
+        notifyPropertyChanged(BR._all);
     }
 
     /**

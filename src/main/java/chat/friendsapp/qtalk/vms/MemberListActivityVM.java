@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 import chat.friendsapp.qtalk.adapter.BindingRecyclerViewAdapter;
@@ -53,9 +54,9 @@ public class MemberListActivityVM extends ActivityVM {
                 if(item instanceof Member){
                     // Both branches bind the same variable id, so item_member_list and item_space
                     // must each declare that variable.
-                    binding.setVariable(94, new MemberListItemVM(getActivity(), savedInstanceState, (Member) item));
+                    binding.setVariable(BR.vm, new MemberListItemVM(getActivity(), savedInstanceState, (Member) item));
                 }else {
-                    binding.setVariable(94, new SpaceItemVM(getActivity(), savedInstanceState));
+                    binding.setVariable(BR.vm, new SpaceItemVM(getActivity(), savedInstanceState));
                 }
             }
         };
@@ -92,7 +93,7 @@ public class MemberListActivityVM extends ActivityVM {
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.loading);
     }
 
 }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 import chat.friendsapp.qtalk.adapter.BindingRecyclerViewAdapter;
@@ -34,7 +35,7 @@ public class PopUpActivityVM extends ActivityVM {
         adapter = new BindingRecyclerViewAdapter<BaseModel>() {
             @Override
             protected void bindVariables(ViewDataBinding binding, BaseModel item) {
-                binding.setVariable(94, new PopUpItemVM(getActivity(), savedInstanceState, item));
+                binding.setVariable(BR.vm, new PopUpItemVM(getActivity(), savedInstanceState, item));
             }
             @Override
             protected int selectViewLayoutType(BaseModel item) {
@@ -76,7 +77,7 @@ public class PopUpActivityVM extends ActivityVM {
     public void setTitle(String title)
     {
         this.title = title;
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.title);
     }
     @Bindable
     public String getTitle() {

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.Bindable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.AuthActivity;
 import chat.friendsapp.qtalk.activity.AuthPhoneNumberActivity;
@@ -160,15 +161,15 @@ public class ProfileActivityVM extends ActivityVM {
     public void refreshData() {
 
 
-        notifyPropertyChanged(95);
-        notifyPropertyChanged(46);
-        notifyPropertyChanged(52);
-        notifyPropertyChanged(153);
-        notifyPropertyChanged(104);
-        notifyPropertyChanged(130);
-        notifyPropertyChanged(131);
-        notifyPropertyChanged(123);
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(BR.name);
+        notifyPropertyChanged(BR.email);
+        notifyPropertyChanged(BR.avatar);
+        notifyPropertyChanged(BR.username);
+        notifyPropertyChanged(BR.alreadyAuth);
+        notifyPropertyChanged(BR.roomInfluence);
+        notifyPropertyChanged(BR.userInfluence);
+        notifyPropertyChanged(BR.authPhoneNumber);
+        notifyPropertyChanged(BR.phoneNumber);
     }
 
 

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 
 /**
@@ -30,7 +31,7 @@ public class RemittanceWebviewActivityVM extends ActivityVM {
      */
     public void setUrl(String url){
         this.url = url;
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.url);
 
         Log.d("dev_check","url >>"+url);
     }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 import chat.friendsapp.qtalk.adapter.BindingRecyclerViewAdapter;
@@ -44,8 +45,7 @@ public class ReplayLiveActivityVM extends ActivityVM {
             // ClassCastException when it is bound.
             @Override
             protected void bindVariables(ViewDataBinding binding, BaseModel model) {
-                // 94 is the item view model binding variable
-                binding.setVariable(94, new LiveItemVM(getActivity(), savedInstanceState, (Video) model));
+                binding.setVariable(BR.vm, new LiveItemVM(getActivity(), savedInstanceState, (Video) model));
             }
         };
     }
@@ -87,6 +87,6 @@ public class ReplayLiveActivityVM extends ActivityVM {
 
     public void setEmptyList(boolean mEmptyList) {
         this.emptyList = mEmptyList;
-        notifyPropertyChanged(119);
+        notifyPropertyChanged(BR.emptyList);
     }
 }

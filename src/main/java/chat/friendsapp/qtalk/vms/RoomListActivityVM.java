@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 import chat.friendsapp.qtalk.adapter.BindingRecyclerViewAdapter;
@@ -48,12 +49,11 @@ public class RoomListActivityVM extends ActivityVM {
             // Non-SpaceItem models are cast to Message, so the list may hold only these two types.
             @Override
             protected void bindVariables(ViewDataBinding binding, BaseModel model) {
-                // 94 is the item view model binding variable
                 if (model instanceof SpaceItem) {
                     // SpaceItemVM receives no model, so space rows carry no per-item data.
-                    binding.setVariable(94, new SpaceItemVM(getActivity(), savedInstanceState));
+                    binding.setVariable(BR.vm, new SpaceItemVM(getActivity(), savedInstanceState));
                 } else
-                    binding.setVariable(94, new FileListItemVM(getActivity(), savedInstanceState, (Message) model));
+                    binding.setVariable(BR.vm, new FileListItemVM(getActivity(), savedInstanceState, (Message) model));
 
             }
         };
@@ -80,7 +80,7 @@ public class RoomListActivityVM extends ActivityVM {
 
     public void setEmpty(boolean mEmpty) {
         this.empty = mEmpty;
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.empty);
     }
 
     public void back(View view) {

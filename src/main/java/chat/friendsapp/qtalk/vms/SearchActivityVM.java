@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 import chat.friendsapp.qtalk.activity.SearchActivity;
@@ -65,15 +66,14 @@ public class SearchActivityVM extends ActivityVM {
 
             @Override
             protected void bindVariables(ViewDataBinding binding, BaseModel model) {
-                // 94 is the item view model binding variable
                 if (model instanceof SpaceItem) {
-                    binding.setVariable(94, new SearchResultItemVM(getActivity(), savedInstanceState));
+                    binding.setVariable(BR.vm, new SearchResultItemVM(getActivity(), savedInstanceState));
                 } else if (model instanceof TitleData) {
-                    binding.setVariable(94, new TitleItemVM(getActivity(), savedInstanceState, (TitleData) model));
+                    binding.setVariable(BR.vm, new TitleItemVM(getActivity(), savedInstanceState, (TitleData) model));
                 } else if (model instanceof Rooms || model instanceof User) {
-                    binding.setVariable(94, new AllSearchItemVM(getActivity(), savedInstanceState, model));
+                    binding.setVariable(BR.vm, new AllSearchItemVM(getActivity(), savedInstanceState, model));
                 } else {
-                    binding.setVariable(94, new SpaceItemVM(getActivity(), savedInstanceState));
+                    binding.setVariable(BR.vm, new SpaceItemVM(getActivity(), savedInstanceState));
                 }
             }
         };
@@ -132,7 +132,7 @@ public class SearchActivityVM extends ActivityVM {
 
     public void setTyping(boolean mTyping) {
         this.isTyping = mTyping;
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.typing);
     }
 
     /**
@@ -155,7 +155,7 @@ public class SearchActivityVM extends ActivityVM {
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.loading);
     }
 
     /**
@@ -169,7 +169,7 @@ public class SearchActivityVM extends ActivityVM {
 
     public void setEmpty(boolean mEmpty) {
         this.isEmpty = mEmpty;
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.empty);
     }
 
     @Bindable
@@ -182,8 +182,8 @@ public class SearchActivityVM extends ActivityVM {
      */
     public void setUserEmpty(boolean userEmpty) {
         isUserEmpty = userEmpty;
-        notifyPropertyChanged(62);
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.userEmpty);
+        notifyPropertyChanged(BR.empty);
     }
 
     @Bindable
@@ -196,8 +196,8 @@ public class SearchActivityVM extends ActivityVM {
      */
     public void setRoomEmpty(boolean roomEmpty) {
         isRoomEmpty = roomEmpty;
-        notifyPropertyChanged(126);
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.roomEmpty);
+        notifyPropertyChanged(BR.empty);
     }
 
     /**

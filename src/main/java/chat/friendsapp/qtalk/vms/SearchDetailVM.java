@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 import chat.friendsapp.qtalk.activity.SearchActivity;
@@ -65,15 +66,14 @@ public class SearchDetailVM extends ActivityVM {
 
             @Override
             protected void bindVariables(ViewDataBinding binding, BaseModel model) {
-                // 94 is the item view model binding variable
                 if (model instanceof SpaceItem) {
-                    binding.setVariable(94, new SearchResultItemVM(getActivity(), savedInstanceState));
+                    binding.setVariable(BR.vm, new SearchResultItemVM(getActivity(), savedInstanceState));
                 } else if (model instanceof TitleData) {
-                    binding.setVariable(94, new TitleItemVM(getActivity(), savedInstanceState, (TitleData) model));
+                    binding.setVariable(BR.vm, new TitleItemVM(getActivity(), savedInstanceState, (TitleData) model));
                 } else if (model instanceof Rooms || model instanceof User) {
-                    binding.setVariable(94, new AllSearchItemVM(getActivity(), savedInstanceState, model));
+                    binding.setVariable(BR.vm, new AllSearchItemVM(getActivity(), savedInstanceState, model));
                 } else {
-                    binding.setVariable(94, new SpaceItemVM(getActivity(), savedInstanceState));
+                    binding.setVariable(BR.vm, new SpaceItemVM(getActivity(), savedInstanceState));
                 }
             }
         };
@@ -104,7 +104,7 @@ public class SearchDetailVM extends ActivityVM {
 
     public void setTyping(boolean mTyping) {
         this.isTyping = mTyping;
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.typing);
     }
 
     /**
@@ -126,7 +126,7 @@ public class SearchDetailVM extends ActivityVM {
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.loading);
     }
 
     /**
@@ -139,7 +139,7 @@ public class SearchDetailVM extends ActivityVM {
 
     public void setEmpty(boolean mEmpty) {
         this.isEmpty = mEmpty;
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.empty);
     }
 
     @Bindable
@@ -152,8 +152,8 @@ public class SearchDetailVM extends ActivityVM {
      */
     public void setUserEmpty(boolean userEmpty) {
         isUserEmpty = userEmpty;
-        notifyPropertyChanged(62);
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.userEmpty);
+        notifyPropertyChanged(BR.empty);
     }
 
     @Bindable
@@ -166,8 +166,8 @@ public class SearchDetailVM extends ActivityVM {
      */
     public void setRoomEmpty(boolean roomEmpty) {
         isRoomEmpty = roomEmpty;
-        notifyPropertyChanged(126);
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.roomEmpty);
+        notifyPropertyChanged(BR.empty);
     }
 
     @Bindable
@@ -185,11 +185,11 @@ public class SearchDetailVM extends ActivityVM {
      */
     public void setTitle(String mTitle) {
         this.title = mTitle;
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.title);
     }
 
     public void setKeyword(String keyWord) {
         this.keyword = keyWord;
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.keyword);
     }
 }

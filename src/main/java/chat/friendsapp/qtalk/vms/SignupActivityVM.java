@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 import chat.friendsapp.qtalk.activity.SignupActivity;
 
@@ -21,7 +22,7 @@ public class SignupActivityVM extends ActivityVM {
 
     public void setShowKeyboard(boolean showKeyboard) {
         this.isShowKeyboard = showKeyboard;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.showKeyboard);
     }
 
     @Bindable

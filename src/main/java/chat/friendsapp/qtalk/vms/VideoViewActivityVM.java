@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 import chat.friendsapp.qtalk.activity.PopUpActivity;
 import chat.friendsapp.qtalk.activity.VideoViewActivity;
@@ -55,8 +56,8 @@ public class VideoViewActivityVM extends ActivityVM {
      * caller decides how often.
      */
     public void refreshTime() {
-        notifyPropertyChanged(16);
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.currentPosition);
+        notifyPropertyChanged(BR.duration);
     }
 
     @Bindable
@@ -66,7 +67,7 @@ public class VideoViewActivityVM extends ActivityVM {
 
     public void setPlaying(boolean mPlaying) {
         this.playing = mPlaying;
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(BR.playing);
     }
 
     public void togglePlay(View view) {
@@ -80,7 +81,7 @@ public class VideoViewActivityVM extends ActivityVM {
 
     public void setLoading(boolean mLoading) {
         this.loading = mLoading;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.loading);
     }
 
     public void translate(View view) {
@@ -128,6 +129,6 @@ public class VideoViewActivityVM extends ActivityVM {
 
     public void setVisibleUI(boolean visibleUI) {
         this.visibleUI = visibleUI;
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.visibleUI);
     }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.adapter.BindingRecyclerViewAdapter;
 import chat.friendsapp.qtalk.model.BaseModel;
@@ -39,7 +40,7 @@ public class LangSelectionVM extends DialogVM {
 
             @Override
             protected void bindVariables(ViewDataBinding binding, BaseModel data) {
-                binding.setVariable(94, new LangSelectionItemVM(LangSelectionVM.this.context, LangSelectionVM.this.savedInstanceState, data, dialog));
+                binding.setVariable(BR.vm, new LangSelectionItemVM(LangSelectionVM.this.context, LangSelectionVM.this.savedInstanceState, data, dialog));
             }
         };
     }
@@ -72,7 +73,7 @@ public class LangSelectionVM extends DialogVM {
 
     public void setTitle(String title){
         this.title = title;
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.title);
     }
 
     public void back(View view){

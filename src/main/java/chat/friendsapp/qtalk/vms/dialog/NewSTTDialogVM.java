@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.dialog.NewSTTDialog;
 import chat.friendsapp.qtalk.vms.DialogVM;
 
@@ -49,12 +50,12 @@ public class NewSTTDialogVM extends DialogVM {
 
     public void setState(String state) {
         this.state = state;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.state);
     }
 
     public void setTItle(String title) {
         this.title = title;
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.title);
     }
 
     @Bindable
@@ -67,8 +68,8 @@ public class NewSTTDialogVM extends DialogVM {
      */
     public void setSelect(boolean select) {
         isSelect = select;
-        notifyPropertyChanged(2);
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.select);
+        notifyPropertyChanged(BR.title);
     }
 
     public void toggleSelect(View view) {
@@ -92,7 +93,7 @@ public class NewSTTDialogVM extends DialogVM {
 
     public void setLoading(boolean loading) {
         isLoading = loading;
-        this.notifyPropertyChanged(21);
+        this.notifyPropertyChanged(BR.loading);
     }
 
     @Bindable
@@ -121,7 +122,7 @@ public class NewSTTDialogVM extends DialogVM {
      */
     public void setSttText(String sttText) {
         this.sttText = sttText;
-        notifyPropertyChanged(112);
+        notifyPropertyChanged(BR.translateText);
         setLoading(false);
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.dialog.STTDialog;
 import chat.friendsapp.qtalk.utils.CommonUtils;
 import chat.friendsapp.qtalk.vms.DialogVM;
@@ -47,7 +48,7 @@ public class STTDialogVM extends DialogVM {
 
     public void setTItle(String title){
         this.title = title;
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.title);
     }
 
     @Bindable
@@ -60,8 +61,8 @@ public class STTDialogVM extends DialogVM {
      */
     public void setSelect(boolean select) {
         isSelect = select;
-        notifyPropertyChanged(2);
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.select);
+        notifyPropertyChanged(BR.title);
     }
 
     public void toggleSelect(View view){
@@ -85,7 +86,7 @@ public class STTDialogVM extends DialogVM {
 
     public void setLoading(boolean loading) {
         isLoading = loading;
-        this.notifyPropertyChanged(21);
+        this.notifyPropertyChanged(BR.loading);
     }
 
     @Bindable
@@ -109,7 +110,7 @@ public class STTDialogVM extends DialogVM {
      */
     public void setSttText(String sttText) {
         this.sttText = sttText;
-        notifyPropertyChanged(112);
+        notifyPropertyChanged(BR.translateText);
         setLoading(false);
     }
 

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.databinding.Bindable;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.databinding.DialogTranslateBinding;
 import chat.friendsapp.qtalk.dialog.TranslateDialog;
 import chat.friendsapp.qtalk.model.TTSData;
@@ -68,8 +69,8 @@ public class TranslateDialogVM extends DialogVM {
     public void setPlaying(boolean playing) {
         isPlaying = playing;
 
-        notifyPropertyChanged(101);
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.playing);
+        notifyPropertyChanged(BR.playingText);
     }
 
     @Bindable
@@ -166,8 +167,8 @@ public class TranslateDialogVM extends DialogVM {
 
     public void setSelect(boolean select) {
         isSelect = select;
-        notifyPropertyChanged(2);
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.select);
+        notifyPropertyChanged(BR.title);
     }
 
     public void toggleSelect(View view) {
@@ -192,7 +193,7 @@ public class TranslateDialogVM extends DialogVM {
 
     public void setTItle(String title) {
         this.title = title;
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.title);
     }
 
     @Bindable
@@ -206,8 +207,8 @@ public class TranslateDialogVM extends DialogVM {
     public void setLoading(boolean loading) {
         isLoading = loading;
 
-        notifyPropertyChanged(21);
-        notifyPropertyChanged(112);
+        notifyPropertyChanged(BR.loading);
+        notifyPropertyChanged(BR.translateText);
     }
 
     @Bindable
@@ -227,7 +228,7 @@ public class TranslateDialogVM extends DialogVM {
 
     public void setTranslation(Translation translation) {
         this.translation = translation;
-        notifyPropertyChanged(112);
+        notifyPropertyChanged(BR.translateText);
     }
 
     public Translation getTranslation() {
@@ -258,7 +259,7 @@ public class TranslateDialogVM extends DialogVM {
 
     public void setTTSLoading(boolean TTSLoading) {
         isTTSLoading = TTSLoading;
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.tTSLoading);
     }
 
     /**

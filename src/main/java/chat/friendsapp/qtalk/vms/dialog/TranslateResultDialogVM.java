@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.dialog.TranslateResultDialog;
 import chat.friendsapp.qtalk.vms.DialogVM;
 
@@ -28,7 +29,7 @@ public class TranslateResultDialogVM extends DialogVM {
 
     public void setTime(String time) {
         this.time = time;
-        notifyPropertyChanged(151);
+        notifyPropertyChanged(BR.time);
     }
 
     @Bindable
@@ -38,7 +39,7 @@ public class TranslateResultDialogVM extends DialogVM {
 
     public void setResult(String result) {
         this.result = result;
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.result);
     }
 
     public void play(View view) {

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.activity.BaseActivity;
 import chat.friendsapp.qtalk.model.TimeObject;
 import chat.friendsapp.qtalk.vms.ActivityVM;
@@ -51,7 +52,6 @@ public class FrozenTimeItemVM extends ActivityVM {
         if (vm != null) {
             vm.changeItem(timeObject.getNumber(), timeObject.isFlag());
         }
-        // generated data binding id of the bindable property
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.select);
     }
 }

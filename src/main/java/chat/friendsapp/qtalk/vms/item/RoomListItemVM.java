@@ -9,6 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.fragment.app.Fragment;
 
 import chat.friendsapp.qtalk.ApplicationInfoManager;
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.activity.ChatActivity;
 import chat.friendsapp.qtalk.activity.StaticClass;
@@ -179,7 +180,7 @@ public class RoomListItemVM extends FragmentVM {
     public void setUnread(boolean unread) {
         this.unread = unread;
         // data binding id of the "unread" property
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.unread);
     }
 
     @Bindable

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import chat.friendsapp.qtalk.BR;
 import chat.friendsapp.qtalk.R;
 import chat.friendsapp.qtalk.adapter.BindingRecyclerViewAdapter;
 import chat.friendsapp.qtalk.model.BaseModel;
@@ -41,11 +42,10 @@ public class TagsLayoutItemVM extends FragmentVM {
 
             @Override
             protected void bindVariables(ViewDataBinding binding, BaseModel baseModelItem) {
-                // 94 is the data binding id of the item's view model variable
                 if (baseModelItem instanceof Tag)
-                    binding.setVariable(94, new TagChipItemVM(getFragment(), savedInstanceState, baseModelItem));
+                    binding.setVariable(BR.vm, new TagChipItemVM(getFragment(), savedInstanceState, baseModelItem));
                 else
-                    binding.setVariable(94, new HorizontalSpaceItemVM(getFragment(), savedInstanceState));
+                    binding.setVariable(BR.vm, new HorizontalSpaceItemVM(getFragment(), savedInstanceState));
             }
         };
 
