@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The account jobs J06–J15, each from the screen a user starts it on. */
+/** The account jobs, each from the screen a user starts it on. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     @Rule

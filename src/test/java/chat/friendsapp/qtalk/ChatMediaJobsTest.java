@@ -76,7 +76,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Chat room jobs J61–J69, J111, J112: emoticons, photos, files, speech, languages, translation and playback. */
+/** Chat room jobs: emoticons, photos, files, speech, languages, translation and playback. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaJobsTest {
     @Rule

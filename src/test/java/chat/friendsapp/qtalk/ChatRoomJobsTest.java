@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Chat room jobs J56–J60: join, history, older pages, live updates and text, with their error paths. */
+/** Chat room jobs: join, history, older pages, live updates and text, with their error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomJobsTest {
     @Rule

@@ -49,7 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The home tab (J21-J32): the feed MainActivity builds, its cards and lists, and search. */
+/** The home tab: the feed MainActivity builds, its cards and lists, and search. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabJobsTest {
     @Rule

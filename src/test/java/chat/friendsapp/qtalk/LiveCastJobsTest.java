@@ -78,7 +78,7 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.webrtc.SurfaceViewRenderer;
 
-/** Live casts J80, J100-J107: badge, preview, broadcast, watch, live chat, controls, recordings. */
+/** Live casts: badge, preview, broadcast, watch, live chat, controls, recordings. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCastJobsTest {
     @Rule

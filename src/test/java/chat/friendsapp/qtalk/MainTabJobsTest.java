@@ -74,7 +74,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.webrtc.SurfaceViewRenderer;
 
-/** The other tabs of MainActivity (J33-J46): my rooms, friends, live casts, shop and wallet. */
+/** The other tabs of MainActivity: my rooms, friends, live casts, shop and wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabJobsTest {
     @Rule

@@ -61,7 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs that come from outside the app: links, shares and pushes through SplashActivity, and push tags (J16–J20). */
+/** Jobs that come from outside the app: links, shares and pushes through SplashActivity, and push tags. */
 @RunWith(RobolectricTestRunner.class)
 public class OutsideEntryJobsTest {
     @Rule
@@ -110,7 +110,7 @@ public class OutsideEntryJobsTest {
         return intent.getComponent().getClassName();
     }
 
-    /** J93's link token for the room, made by a member as InviteActivity does. */
+    /** The invitation link token for the room, made by a member as InviteActivity does. */
     private static String invitationFor(String room) throws Exception {
         HashMap<String, String> fields = new HashMap<>();
         fields.put("room", room);
@@ -141,7 +141,7 @@ public class OutsideEntryJobsTest {
         assertEquals(LandingActivity.class.getName(), screen(nextStarted(splash)));
         assertEquals(token, SharedPreferenceManager.getInstance().getInviteRoom(app()));
 
-        // Log-in of a new user without a name leads to the first profile (J12).
+        // Log-in of a new user without a name leads to the first profile.
         SharedPreferenceManager.getInstance().setUserToken(app(), backend.createUser(System.nanoTime() + "@example.org", "password1", null));
         FirstProfileActivity profile = Robolectric.buildActivity(FirstProfileActivity.class, FirstProfileActivity.buildIntent(app())).setup().get();
         ((EditText) profile.findViewById(R.id.firstProfileNameField)).setText("새로온사람");

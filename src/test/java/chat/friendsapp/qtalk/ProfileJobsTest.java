@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** My profile and its screens (J47–J55), opened as the home header and the drawer's "me" row open it. */
+/** My profile and its screens, opened as the home header and the drawer's "me" row open it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     @Rule
@@ -262,7 +262,7 @@ public class ProfileJobsTest {
         }
     }
 
-    /** Photos set one after the other, as J48 sets them; returns the user's id. */
+    /** Photos set one after the other, as the new-photo test sets them; returns the user's id. */
     private static String userWithPhotos(String name, String... photos) throws Exception {
         String userId = backend.userIdForToken(logIn(name));
         for (String photo : photos) {

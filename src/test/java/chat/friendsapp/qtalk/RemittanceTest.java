@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J99 send money, from a member's profile and from the live sheet, and J113 its result dialog. */
+/** Sending money, from a member's profile and from the live sheet, and its result dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class RemittanceTest {
     @Rule

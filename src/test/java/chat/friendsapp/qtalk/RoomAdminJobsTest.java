@@ -81,7 +81,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Room administration from the chat drawer, J83–J98, with the error paths the issue names. */
+/** Room administration from the chat drawer, with their error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomAdminJobsTest {
     @Rule
@@ -179,7 +179,7 @@ public class RoomAdminJobsTest {
     public void notificationSwitchShowsTheServersStateAndTurnsItOff() {
         String myId = id(AppTestSupport.logIn("알림받는이"));
         String roomId = backend.createRoom(otherUser("방장님"), "알림방");
-        ChatActivity chat = openRoom(roomId); // joining switched notifications on (J56)
+        ChatActivity chat = openRoom(roomId); // joining switched notifications on
         ImageView toggle = (ImageView) boundView(drawer(chat), "togglePushImage");
         waitFor(() -> shows(toggle, R.drawable.icon_notification_on));
         assertTrue(backend.requests.contains("GET /api/rooms/" + roomId + "/notification"));

@@ -80,7 +80,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Room content jobs J70–J79 and the drawer J82: notice, forwarding, images, files, link previews, author, ad, events. */
+/** Room content jobs from the room and its drawer: notice, forwarding, images, files, link previews, author, ad, events. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomContentJobsTest {
     @Rule

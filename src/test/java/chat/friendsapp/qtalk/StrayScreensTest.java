@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Screens nothing else covers: J116 the single image preview, J117 the anonymous screen's photo. */
+/** Screens nothing else covers: the single image preview, the anonymous screen's photo. */
 @RunWith(RobolectricTestRunner.class)
 public class StrayScreensTest {
     @Rule

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.webrtc.SurfaceViewRenderer;
 
 /**
- * The live-cast calls the app makes (J119-J125), through RemonCast against the live-cast server
+ * The live-cast calls the app makes, through RemonCast against the live-cast server
  * stand-in and the org.webrtc stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
