@@ -40,7 +40,7 @@ public class RemonParticipant extends RemonClient{
         this.id = id;
         if (initialConfig != null) {
             try {
-                this.config = (Config) initialConfig.clone();
+                this.config = initialConfig.clone();
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }

@@ -49,7 +49,7 @@ public class RemonSession {
         vo.sessionType = type.name();
         // Each session gets its own clone of config. If cloning fails, the shared config is used.
         try {
-            this.config = (Config) config.clone();
+            this.config = config.clone();
         } catch (CloneNotSupportedException ignored) {
         }
         if (this.config == null)

@@ -2592,7 +2592,7 @@ public class ChatActivity extends KeyboardEventActivity {
         if (room != null && room.getFreezingHours() != null && room.getFreezingHours().size() != 0) {
             List<Integer> freezing = new ArrayList<>();
             for (int i = 0; i < room.getFreezingHours().size(); i++) {
-                int sp = CommonUtils.getInstance().convertSeoulTimeZone((Integer) room.getFreezingHours().get(i));
+                int sp = CommonUtils.getInstance().convertSeoulTimeZone(room.getFreezingHours().get(i));
                 freezing.add(sp);
             }
 

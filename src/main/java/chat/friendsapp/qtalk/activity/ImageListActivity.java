@@ -38,8 +38,8 @@ public class ImageListActivity extends BaseActivity {
         binding_image.setVariable(BR.vm, vm);
         binding_image.executePendingBindings();
 
-        prev = (Button)binding_image.listPrevBtn;
-        next = (Button)binding_image.listNextBtn;
+        prev = binding_image.listPrevBtn;
+        next = binding_image.listNextBtn;
 
         viewPager = binding_image.imageListViewPager;
         adapter = new DynamicViewPagerAdapter();

@@ -120,7 +120,7 @@ public class MemberActivity extends BaseActivity {
             }else if(permissions.size() == 0) {
                 prev_status_member = 1;
             }else {
-                String permission = (String) permissions.get(0);
+                String permission = permissions.get(0);
                 if(permission.equals("upload-file")) {
                     prev_status_member = 2;
                 }else if(permission.equals("upload-link")) {

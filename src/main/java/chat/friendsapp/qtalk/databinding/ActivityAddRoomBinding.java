@@ -103,7 +103,7 @@ public abstract class ActivityAddRoomBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // With attachToRoot false, root is used only to resolve the layout params of the inflated
     // view.
-    return (ActivityAddRoomBinding)DataBindingUtil.<ActivityAddRoomBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_add_room, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityAddRoomBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_add_room, root, attachToRoot, component);
   }
 
   @NonNull
@@ -116,7 +116,7 @@ public abstract class ActivityAddRoomBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the root's XML layout params are not resolved until the view is
     // added somewhere.
-    return (ActivityAddRoomBinding)DataBindingUtil.<ActivityAddRoomBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_add_room, null, false, component);
+    return DataBindingUtil.<ActivityAddRoomBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_add_room, null, false, component);
   }
 
   public static ActivityAddRoomBinding bind(@NonNull View view) {

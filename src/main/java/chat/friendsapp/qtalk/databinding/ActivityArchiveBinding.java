@@ -49,7 +49,7 @@ public abstract class ActivityArchiveBinding extends ViewDataBinding {
   @NonNull
   public static ActivityArchiveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ActivityArchiveBinding)DataBindingUtil.<ActivityArchiveBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_archive, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityArchiveBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_archive, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class ActivityArchiveBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the root's XML layout params are not resolved until the view is
     // added somewhere.
-    return (ActivityArchiveBinding)DataBindingUtil.<ActivityArchiveBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_archive, null, false, component);
+    return DataBindingUtil.<ActivityArchiveBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_archive, null, false, component);
   }
 
   public static ActivityArchiveBinding bind(@NonNull View view) {

@@ -60,7 +60,7 @@ public abstract class ActivityAuthBinding extends ViewDataBinding {
   @NonNull
   public static ActivityAuthBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ActivityAuthBinding)DataBindingUtil.<ActivityAuthBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_auth, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityAuthBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_auth, root, attachToRoot, component);
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class ActivityAuthBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the root's XML layout params are not resolved until the view is
     // added somewhere.
-    return (ActivityAuthBinding)DataBindingUtil.<ActivityAuthBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_auth, null, false, component);
+    return DataBindingUtil.<ActivityAuthBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_auth, null, false, component);
   }
 
   public static ActivityAuthBinding bind(@NonNull View view) {

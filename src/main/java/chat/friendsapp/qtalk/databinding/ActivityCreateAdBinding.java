@@ -65,7 +65,7 @@ public abstract class ActivityCreateAdBinding extends ViewDataBinding {
   @NonNull
   public static ActivityCreateAdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ActivityCreateAdBinding)DataBindingUtil.<ActivityCreateAdBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_create_ad, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityCreateAdBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_create_ad, root, attachToRoot, component);
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class ActivityCreateAdBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the root's XML layout params are not resolved until the view is
     // added somewhere.
-    return (ActivityCreateAdBinding)DataBindingUtil.<ActivityCreateAdBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_create_ad, null, false, component);
+    return DataBindingUtil.<ActivityCreateAdBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_create_ad, null, false, component);
   }
 
   public static ActivityCreateAdBinding bind(@NonNull View view) {

@@ -49,7 +49,7 @@ public abstract class ActivityDetailAdBinding extends ViewDataBinding {
   @NonNull
   public static ActivityDetailAdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ActivityDetailAdBinding)DataBindingUtil.<ActivityDetailAdBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_detail_ad, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityDetailAdBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_detail_ad, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class ActivityDetailAdBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the root's XML layout params are not resolved until the view is
     // added somewhere.
-    return (ActivityDetailAdBinding)DataBindingUtil.<ActivityDetailAdBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_detail_ad, null, false, component);
+    return DataBindingUtil.<ActivityDetailAdBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_detail_ad, null, false, component);
   }
 
   public static ActivityDetailAdBinding bind(@NonNull View view) {

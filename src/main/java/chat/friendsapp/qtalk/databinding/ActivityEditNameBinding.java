@@ -71,7 +71,7 @@ public abstract class ActivityEditNameBinding extends ViewDataBinding {
   @NonNull
   public static ActivityEditNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ActivityEditNameBinding)DataBindingUtil.<ActivityEditNameBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_edit_name, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityEditNameBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_edit_name, root, attachToRoot, component);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class ActivityEditNameBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the root's XML layout params are not resolved until the view is
     // added somewhere.
-    return (ActivityEditNameBinding)DataBindingUtil.<ActivityEditNameBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_edit_name, null, false, component);
+    return DataBindingUtil.<ActivityEditNameBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_edit_name, null, false, component);
   }
 
   public static ActivityEditNameBinding bind(@NonNull View view) {

@@ -65,7 +65,7 @@ public abstract class ActivityEditPasswordBinding extends ViewDataBinding {
   @NonNull
   public static ActivityEditPasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ActivityEditPasswordBinding)DataBindingUtil.<ActivityEditPasswordBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_edit_password, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityEditPasswordBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_edit_password, root, attachToRoot, component);
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class ActivityEditPasswordBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the root's XML layout params are not resolved until the view is
     // added somewhere.
-    return (ActivityEditPasswordBinding)DataBindingUtil.<ActivityEditPasswordBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_edit_password, null, false, component);
+    return DataBindingUtil.<ActivityEditPasswordBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_edit_password, null, false, component);
   }
 
   public static ActivityEditPasswordBinding bind(@NonNull View view) {

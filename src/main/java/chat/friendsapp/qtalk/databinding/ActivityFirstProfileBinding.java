@@ -61,7 +61,7 @@ public abstract class ActivityFirstProfileBinding extends ViewDataBinding {
   @NonNull
   public static ActivityFirstProfileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ActivityFirstProfileBinding)DataBindingUtil.<ActivityFirstProfileBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_first_profile, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityFirstProfileBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_first_profile, root, attachToRoot, component);
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class ActivityFirstProfileBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the root's XML layout params are not resolved until the view is
     // added somewhere.
-    return (ActivityFirstProfileBinding)DataBindingUtil.<ActivityFirstProfileBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_first_profile, null, false, component);
+    return DataBindingUtil.<ActivityFirstProfileBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_first_profile, null, false, component);
   }
 
   public static ActivityFirstProfileBinding bind(@NonNull View view) {

@@ -55,7 +55,7 @@ public abstract class ActivityFriendBinding extends ViewDataBinding {
   @NonNull
   public static ActivityFriendBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ActivityFriendBinding)DataBindingUtil.<ActivityFriendBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_friend, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityFriendBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_friend, root, attachToRoot, component);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class ActivityFriendBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the root's XML layout params are not resolved until the view is
     // added somewhere.
-    return (ActivityFriendBinding)DataBindingUtil.<ActivityFriendBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_friend, null, false, component);
+    return DataBindingUtil.<ActivityFriendBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_friend, null, false, component);
   }
 
   public static ActivityFriendBinding bind(@NonNull View view) {

@@ -49,7 +49,7 @@ public abstract class ActivityLandingBinding extends ViewDataBinding {
   @NonNull
   public static ActivityLandingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ActivityLandingBinding)DataBindingUtil.<ActivityLandingBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_landing, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityLandingBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_landing, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class ActivityLandingBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the root's XML layout params are not resolved until the view is
     // added somewhere.
-    return (ActivityLandingBinding)DataBindingUtil.<ActivityLandingBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_landing, null, false, component);
+    return DataBindingUtil.<ActivityLandingBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_landing, null, false, component);
   }
 
   public static ActivityLandingBinding bind(@NonNull View view) {

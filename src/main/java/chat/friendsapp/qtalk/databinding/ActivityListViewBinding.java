@@ -49,7 +49,7 @@ public abstract class ActivityListViewBinding extends ViewDataBinding {
   @NonNull
   public static ActivityListViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ActivityListViewBinding)DataBindingUtil.<ActivityListViewBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_list_view, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityListViewBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_list_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class ActivityListViewBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the root's XML layout params are not resolved until the view is
     // added somewhere.
-    return (ActivityListViewBinding)DataBindingUtil.<ActivityListViewBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_list_view, null, false, component);
+    return DataBindingUtil.<ActivityListViewBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_list_view, null, false, component);
   }
 
   public static ActivityListViewBinding bind(@NonNull View view) {

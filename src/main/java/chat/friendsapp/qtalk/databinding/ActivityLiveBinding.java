@@ -91,7 +91,7 @@ public abstract class ActivityLiveBinding extends ViewDataBinding {
   @NonNull
   public static ActivityLiveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ActivityLiveBinding)DataBindingUtil.<ActivityLiveBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_live, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityLiveBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_live, root, attachToRoot, component);
   }
 
   @NonNull
@@ -104,7 +104,7 @@ public abstract class ActivityLiveBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the root's XML layout params are not resolved until the view is
     // added somewhere.
-    return (ActivityLiveBinding)DataBindingUtil.<ActivityLiveBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_live, null, false, component);
+    return DataBindingUtil.<ActivityLiveBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_live, null, false, component);
   }
 
   public static ActivityLiveBinding bind(@NonNull View view) {

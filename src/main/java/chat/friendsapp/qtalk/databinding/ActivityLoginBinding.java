@@ -60,7 +60,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   @NonNull
   public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ActivityLoginBinding)DataBindingUtil.<ActivityLoginBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_login, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityLoginBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_login, root, attachToRoot, component);
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the root's XML layout params are not resolved until the view is
     // added somewhere.
-    return (ActivityLoginBinding)DataBindingUtil.<ActivityLoginBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_login, null, false, component);
+    return DataBindingUtil.<ActivityLoginBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_login, null, false, component);
   }
 
   public static ActivityLoginBinding bind(@NonNull View view) {

@@ -56,7 +56,7 @@ public abstract class ActivityPrevLiveBinding extends ViewDataBinding {
   @NonNull
   public static ActivityPrevLiveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ActivityPrevLiveBinding)DataBindingUtil.<ActivityPrevLiveBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_prev_live, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityPrevLiveBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_prev_live, root, attachToRoot, component);
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class ActivityPrevLiveBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the root's XML layout params are not resolved until the view is
     // added somewhere.
-    return (ActivityPrevLiveBinding)DataBindingUtil.<ActivityPrevLiveBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_prev_live, null, false, component);
+    return DataBindingUtil.<ActivityPrevLiveBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_prev_live, null, false, component);
   }
 
   public static ActivityPrevLiveBinding bind(@NonNull View view) {

@@ -49,7 +49,7 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
   @NonNull
   public static ActivityProfileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ActivityProfileBinding)DataBindingUtil.<ActivityProfileBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_profile, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityProfileBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_profile, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the root's XML layout params are not resolved until the view is
     // added somewhere.
-    return (ActivityProfileBinding)DataBindingUtil.<ActivityProfileBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_profile, null, false, component);
+    return DataBindingUtil.<ActivityProfileBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_profile, null, false, component);
   }
 
   public static ActivityProfileBinding bind(@NonNull View view) {

@@ -49,7 +49,7 @@ public abstract class ActivityReplayLiveBinding extends ViewDataBinding {
   @NonNull
   public static ActivityReplayLiveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ActivityReplayLiveBinding)DataBindingUtil.<ActivityReplayLiveBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_replay_live, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityReplayLiveBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_replay_live, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class ActivityReplayLiveBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the root's XML layout params are not resolved until the view is
     // added somewhere.
-    return (ActivityReplayLiveBinding)DataBindingUtil.<ActivityReplayLiveBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_replay_live, null, false, component);
+    return DataBindingUtil.<ActivityReplayLiveBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_replay_live, null, false, component);
   }
 
   public static ActivityReplayLiveBinding bind(@NonNull View view) {

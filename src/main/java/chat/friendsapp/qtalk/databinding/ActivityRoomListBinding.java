@@ -49,7 +49,7 @@ public abstract class ActivityRoomListBinding extends ViewDataBinding {
   @NonNull
   public static ActivityRoomListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ActivityRoomListBinding)DataBindingUtil.<ActivityRoomListBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_room_list, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityRoomListBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_room_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class ActivityRoomListBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the root's XML layout params are not resolved until the view is
     // added somewhere.
-    return (ActivityRoomListBinding)DataBindingUtil.<ActivityRoomListBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_room_list, null, false, component);
+    return DataBindingUtil.<ActivityRoomListBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_room_list, null, false, component);
   }
 
   public static ActivityRoomListBinding bind(@NonNull View view) {

@@ -71,7 +71,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ActivitySearchBinding)DataBindingUtil.<ActivitySearchBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_search, root, attachToRoot, component);
+    return DataBindingUtil.<ActivitySearchBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_search, root, attachToRoot, component);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the root's XML layout params are not resolved until the view is
     // added somewhere.
-    return (ActivitySearchBinding)DataBindingUtil.<ActivitySearchBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_search, null, false, component);
+    return DataBindingUtil.<ActivitySearchBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_search, null, false, component);
   }
 
   public static ActivitySearchBinding bind(@NonNull View view) {

@@ -65,7 +65,7 @@ public abstract class ActivitySignupBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySignupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ActivitySignupBinding)DataBindingUtil.<ActivitySignupBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_signup, root, attachToRoot, component);
+    return DataBindingUtil.<ActivitySignupBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_signup, root, attachToRoot, component);
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class ActivitySignupBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the root's XML layout params are not resolved until the view is
     // added somewhere.
-    return (ActivitySignupBinding)DataBindingUtil.<ActivitySignupBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_signup, null, false, component);
+    return DataBindingUtil.<ActivitySignupBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_signup, null, false, component);
   }
 
   public static ActivitySignupBinding bind(@NonNull View view) {

@@ -49,7 +49,7 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ActivitySplashBinding)DataBindingUtil.<ActivitySplashBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_splash, root, attachToRoot, component);
+    return DataBindingUtil.<ActivitySplashBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_splash, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the root's XML layout params are not resolved until the view is
     // added somewhere.
-    return (ActivitySplashBinding)DataBindingUtil.<ActivitySplashBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_splash, null, false, component);
+    return DataBindingUtil.<ActivitySplashBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_splash, null, false, component);
   }
 
   public static ActivitySplashBinding bind(@NonNull View view) {

@@ -79,7 +79,7 @@ public abstract class ActivityVideoViewBinding extends ViewDataBinding {
   @NonNull
   public static ActivityVideoViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ActivityVideoViewBinding)DataBindingUtil.<ActivityVideoViewBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_video_view, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityVideoViewBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_video_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -92,7 +92,7 @@ public abstract class ActivityVideoViewBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the root's XML layout params are not resolved until the view is
     // added somewhere.
-    return (ActivityVideoViewBinding)DataBindingUtil.<ActivityVideoViewBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_video_view, null, false, component);
+    return DataBindingUtil.<ActivityVideoViewBinding>inflate(inflater, chat.friendsapp.qtalk.R.layout.activity_video_view, null, false, component);
   }
 
   public static ActivityVideoViewBinding bind(@NonNull View view) {

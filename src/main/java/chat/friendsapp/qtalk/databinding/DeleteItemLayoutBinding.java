@@ -43,7 +43,7 @@ public abstract class DeleteItemLayoutBinding extends ViewDataBinding {
   @NonNull
   public static DeleteItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (DeleteItemLayoutBinding)DataBindingUtil.<DeleteItemLayoutBinding>inflate(inflater, R.layout.delete_item_layout, root, attachToRoot, component);
+    return DataBindingUtil.<DeleteItemLayoutBinding>inflate(inflater, R.layout.delete_item_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class DeleteItemLayoutBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent and without attaching, so the caller adds the root view
     // itself.
-    return (DeleteItemLayoutBinding)DataBindingUtil.<DeleteItemLayoutBinding>inflate(inflater, R.layout.delete_item_layout, null, false, component);
+    return DataBindingUtil.<DeleteItemLayoutBinding>inflate(inflater, R.layout.delete_item_layout, null, false, component);
   }
 
   public static DeleteItemLayoutBinding bind(@NonNull View view) {

@@ -49,7 +49,7 @@ public abstract class DialogSttBinding extends ViewDataBinding {
   @NonNull
   public static DialogSttBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (DialogSttBinding)DataBindingUtil.<DialogSttBinding>inflate(inflater, R.layout.dialog_stt, root, attachToRoot, component);
+    return DataBindingUtil.<DialogSttBinding>inflate(inflater, R.layout.dialog_stt, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class DialogSttBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent and without attaching, so the caller adds the root view
     // itself.
-    return (DialogSttBinding)DataBindingUtil.<DialogSttBinding>inflate(inflater, R.layout.dialog_stt, null, false, component);
+    return DataBindingUtil.<DialogSttBinding>inflate(inflater, R.layout.dialog_stt, null, false, component);
   }
 
   public static DialogSttBinding bind(@NonNull View view) {

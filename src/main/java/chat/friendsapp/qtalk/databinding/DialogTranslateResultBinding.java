@@ -52,7 +52,7 @@ public abstract class DialogTranslateResultBinding extends ViewDataBinding {
     }
     @NonNull
     public static DialogTranslateResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DialogTranslateResultBinding)DataBindingUtil.<DialogTranslateResultBinding>inflate(inflater, R.layout.dialog_translate_result, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogTranslateResultBinding>inflate(inflater, R.layout.dialog_translate_result, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static DialogTranslateResultBinding inflate(@NonNull LayoutInflater inflater) {
@@ -62,7 +62,7 @@ public abstract class DialogTranslateResultBinding extends ViewDataBinding {
     public static DialogTranslateResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The view is inflated with no parent and is not attached, so the caller must add the root
         // view itself.
-        return (DialogTranslateResultBinding)DataBindingUtil.<DialogTranslateResultBinding>inflate(inflater, R.layout.dialog_translate_result, null, false, bindingComponent);
+        return DataBindingUtil.<DialogTranslateResultBinding>inflate(inflater, R.layout.dialog_translate_result, null, false, bindingComponent);
     }
     public static DialogTranslateResultBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

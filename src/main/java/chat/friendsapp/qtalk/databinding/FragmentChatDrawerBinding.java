@@ -75,7 +75,7 @@ public abstract class FragmentChatDrawerBinding extends ViewDataBinding {
   @NonNull
   public static FragmentChatDrawerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (FragmentChatDrawerBinding)DataBindingUtil.<FragmentChatDrawerBinding>inflate(inflater, R.layout.fragment_chat_drawer, root, attachToRoot, component);
+    return DataBindingUtil.<FragmentChatDrawerBinding>inflate(inflater, R.layout.fragment_chat_drawer, root, attachToRoot, component);
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class FragmentChatDrawerBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent and without attaching, so the caller adds the root view
     // itself.
-    return (FragmentChatDrawerBinding)DataBindingUtil.<FragmentChatDrawerBinding>inflate(inflater, R.layout.fragment_chat_drawer, null, false, component);
+    return DataBindingUtil.<FragmentChatDrawerBinding>inflate(inflater, R.layout.fragment_chat_drawer, null, false, component);
   }
 
   public static FragmentChatDrawerBinding bind(@NonNull View view) {

@@ -43,7 +43,7 @@ public abstract class FragmentMainFriendBinding extends ViewDataBinding {
   @NonNull
   public static FragmentMainFriendBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (FragmentMainFriendBinding)DataBindingUtil.<FragmentMainFriendBinding>inflate(inflater, R.layout.fragment_main_friend, root, attachToRoot, component);
+    return DataBindingUtil.<FragmentMainFriendBinding>inflate(inflater, R.layout.fragment_main_friend, root, attachToRoot, component);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class FragmentMainFriendBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent and without attaching, so the caller adds the root view
     // itself.
-    return (FragmentMainFriendBinding)DataBindingUtil.<FragmentMainFriendBinding>inflate(inflater, R.layout.fragment_main_friend, null, false, component);
+    return DataBindingUtil.<FragmentMainFriendBinding>inflate(inflater, R.layout.fragment_main_friend, null, false, component);
   }
 
   public static FragmentMainFriendBinding bind(@NonNull View view) {

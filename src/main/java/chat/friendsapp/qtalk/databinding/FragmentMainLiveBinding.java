@@ -49,7 +49,7 @@ public abstract class FragmentMainLiveBinding extends ViewDataBinding {
   @NonNull
   public static FragmentMainLiveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (FragmentMainLiveBinding)DataBindingUtil.<FragmentMainLiveBinding>inflate(inflater, R.layout.fragment_main_live, root, attachToRoot, component);
+    return DataBindingUtil.<FragmentMainLiveBinding>inflate(inflater, R.layout.fragment_main_live, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class FragmentMainLiveBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent and without attaching, so the caller adds the root view
     // itself.
-    return (FragmentMainLiveBinding)DataBindingUtil.<FragmentMainLiveBinding>inflate(inflater, R.layout.fragment_main_live, null, false, component);
+    return DataBindingUtil.<FragmentMainLiveBinding>inflate(inflater, R.layout.fragment_main_live, null, false, component);
   }
 
   public static FragmentMainLiveBinding bind(@NonNull View view) {

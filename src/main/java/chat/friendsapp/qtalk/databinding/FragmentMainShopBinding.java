@@ -43,7 +43,7 @@ public abstract class FragmentMainShopBinding extends ViewDataBinding {
   @NonNull
   public static FragmentMainShopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (FragmentMainShopBinding)DataBindingUtil.<FragmentMainShopBinding>inflate(inflater, R.layout.fragment_main_shop, root, attachToRoot, component);
+    return DataBindingUtil.<FragmentMainShopBinding>inflate(inflater, R.layout.fragment_main_shop, root, attachToRoot, component);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class FragmentMainShopBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent and without attaching, so the caller adds the root view
     // itself.
-    return (FragmentMainShopBinding)DataBindingUtil.<FragmentMainShopBinding>inflate(inflater, R.layout.fragment_main_shop, null, false, component);
+    return DataBindingUtil.<FragmentMainShopBinding>inflate(inflater, R.layout.fragment_main_shop, null, false, component);
   }
 
   public static FragmentMainShopBinding bind(@NonNull View view) {

@@ -38,7 +38,7 @@ public abstract class ItemDeleteBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemDeleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ItemDeleteBinding) DataBindingUtil.<ItemDeleteBinding>inflate(inflater, R.layout.item_delete, root, attachToRoot, component);
+        return DataBindingUtil.<ItemDeleteBinding>inflate(inflater, R.layout.item_delete, root, attachToRoot, component);
     }
 
     @NonNull
@@ -50,7 +50,7 @@ public abstract class ItemDeleteBinding extends ViewDataBinding {
     public static ItemDeleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // Inflates with no parent and without attaching, so the caller must add the root view
         // itself.
-        return (ItemDeleteBinding) DataBindingUtil.<ItemDeleteBinding>inflate(inflater, R.layout.item_delete, null, false, component);
+        return DataBindingUtil.<ItemDeleteBinding>inflate(inflater, R.layout.item_delete, null, false, component);
     }
 
     public static ItemDeleteBinding bind(@NonNull View view) {

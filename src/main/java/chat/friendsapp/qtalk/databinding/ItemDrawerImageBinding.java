@@ -43,7 +43,7 @@ public abstract class ItemDrawerImageBinding extends ViewDataBinding {
   @NonNull
   public static ItemDrawerImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ItemDrawerImageBinding)DataBindingUtil.<ItemDrawerImageBinding>inflate(inflater, R.layout.item_drawer_image, root, attachToRoot, component);
+    return DataBindingUtil.<ItemDrawerImageBinding>inflate(inflater, R.layout.item_drawer_image, root, attachToRoot, component);
   }
 
   @NonNull
@@ -54,7 +54,7 @@ public abstract class ItemDrawerImageBinding extends ViewDataBinding {
   @NonNull
   public static ItemDrawerImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the caller must attach the returned root view itself.
-    return (ItemDrawerImageBinding)DataBindingUtil.<ItemDrawerImageBinding>inflate(inflater, R.layout.item_drawer_image, null, false, component);
+    return DataBindingUtil.<ItemDrawerImageBinding>inflate(inflater, R.layout.item_drawer_image, null, false, component);
   }
 
   public static ItemDrawerImageBinding bind(@NonNull View view) {

@@ -43,7 +43,7 @@ public abstract class ItemDrawerLiveBinding extends ViewDataBinding {
   @NonNull
   public static ItemDrawerLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ItemDrawerLiveBinding)DataBindingUtil.<ItemDrawerLiveBinding>inflate(inflater, R.layout.item_drawer_live, root, attachToRoot, component);
+    return DataBindingUtil.<ItemDrawerLiveBinding>inflate(inflater, R.layout.item_drawer_live, root, attachToRoot, component);
   }
 
   @NonNull
@@ -54,7 +54,7 @@ public abstract class ItemDrawerLiveBinding extends ViewDataBinding {
   @NonNull
   public static ItemDrawerLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the caller must attach the returned root view itself.
-    return (ItemDrawerLiveBinding)DataBindingUtil.<ItemDrawerLiveBinding>inflate(inflater, R.layout.item_drawer_live, null, false, component);
+    return DataBindingUtil.<ItemDrawerLiveBinding>inflate(inflater, R.layout.item_drawer_live, null, false, component);
   }
 
   public static ItemDrawerLiveBinding bind(@NonNull View view) {

@@ -62,7 +62,7 @@ public abstract class ItemDrawerNoticeBinding extends ViewDataBinding {
   @NonNull
   public static ItemDrawerNoticeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ItemDrawerNoticeBinding)DataBindingUtil.<ItemDrawerNoticeBinding>inflate(inflater, R.layout.item_drawer_notice, root, attachToRoot, component);
+    return DataBindingUtil.<ItemDrawerNoticeBinding>inflate(inflater, R.layout.item_drawer_notice, root, attachToRoot, component);
   }
 
   @NonNull
@@ -75,7 +75,7 @@ public abstract class ItemDrawerNoticeBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // With no parent, no parent layout params are applied and the root is left unattached for the
     // caller.
-    return (ItemDrawerNoticeBinding)DataBindingUtil.<ItemDrawerNoticeBinding>inflate(inflater, R.layout.item_drawer_notice, null, false, component);
+    return DataBindingUtil.<ItemDrawerNoticeBinding>inflate(inflater, R.layout.item_drawer_notice, null, false, component);
   }
 
   public static ItemDrawerNoticeBinding bind(@NonNull View view) {

@@ -43,7 +43,7 @@ public abstract class ItemDrawerPinkLineBinding extends ViewDataBinding {
   @NonNull
   public static ItemDrawerPinkLineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ItemDrawerPinkLineBinding)DataBindingUtil.<ItemDrawerPinkLineBinding>inflate(inflater, R.layout.item_drawer_pink_line, root, attachToRoot, component);
+    return DataBindingUtil.<ItemDrawerPinkLineBinding>inflate(inflater, R.layout.item_drawer_pink_line, root, attachToRoot, component);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class ItemDrawerPinkLineBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent and without attaching, so the caller adds the root view
     // itself.
-    return (ItemDrawerPinkLineBinding)DataBindingUtil.<ItemDrawerPinkLineBinding>inflate(inflater, R.layout.item_drawer_pink_line, null, false, component);
+    return DataBindingUtil.<ItemDrawerPinkLineBinding>inflate(inflater, R.layout.item_drawer_pink_line, null, false, component);
   }
 
   public static ItemDrawerPinkLineBinding bind(@NonNull View view) {

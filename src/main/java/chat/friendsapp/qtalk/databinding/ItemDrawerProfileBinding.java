@@ -43,7 +43,7 @@ public abstract class ItemDrawerProfileBinding extends ViewDataBinding {
   @NonNull
   public static ItemDrawerProfileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ItemDrawerProfileBinding)DataBindingUtil.<ItemDrawerProfileBinding>inflate(inflater, R.layout.item_drawer_profile, root, attachToRoot, component);
+    return DataBindingUtil.<ItemDrawerProfileBinding>inflate(inflater, R.layout.item_drawer_profile, root, attachToRoot, component);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class ItemDrawerProfileBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent and without attaching, so the caller adds the root view
     // itself.
-    return (ItemDrawerProfileBinding)DataBindingUtil.<ItemDrawerProfileBinding>inflate(inflater, R.layout.item_drawer_profile, null, false, component);
+    return DataBindingUtil.<ItemDrawerProfileBinding>inflate(inflater, R.layout.item_drawer_profile, null, false, component);
   }
 
   public static ItemDrawerProfileBinding bind(@NonNull View view) {

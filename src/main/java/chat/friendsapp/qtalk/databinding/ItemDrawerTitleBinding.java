@@ -43,7 +43,7 @@ public abstract class ItemDrawerTitleBinding extends ViewDataBinding {
   @NonNull
   public static ItemDrawerTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ItemDrawerTitleBinding)DataBindingUtil.<ItemDrawerTitleBinding>inflate(inflater, R.layout.item_drawer_title, root, attachToRoot, component);
+    return DataBindingUtil.<ItemDrawerTitleBinding>inflate(inflater, R.layout.item_drawer_title, root, attachToRoot, component);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class ItemDrawerTitleBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent and without attaching, so the caller adds the root view
     // itself.
-    return (ItemDrawerTitleBinding)DataBindingUtil.<ItemDrawerTitleBinding>inflate(inflater, R.layout.item_drawer_title, null, false, component);
+    return DataBindingUtil.<ItemDrawerTitleBinding>inflate(inflater, R.layout.item_drawer_title, null, false, component);
   }
 
   public static ItemDrawerTitleBinding bind(@NonNull View view) {

@@ -43,7 +43,7 @@ public abstract class ItemFrozenTimeBinding extends ViewDataBinding {
   @NonNull
   public static ItemFrozenTimeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ItemFrozenTimeBinding)DataBindingUtil.<ItemFrozenTimeBinding>inflate(inflater, R.layout.item_frozen_time, root, attachToRoot, component);
+    return DataBindingUtil.<ItemFrozenTimeBinding>inflate(inflater, R.layout.item_frozen_time, root, attachToRoot, component);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class ItemFrozenTimeBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent and without attaching, so the caller adds the root view
     // itself.
-    return (ItemFrozenTimeBinding)DataBindingUtil.<ItemFrozenTimeBinding>inflate(inflater, R.layout.item_frozen_time, null, false, component);
+    return DataBindingUtil.<ItemFrozenTimeBinding>inflate(inflater, R.layout.item_frozen_time, null, false, component);
   }
 
   public static ItemFrozenTimeBinding bind(@NonNull View view) {

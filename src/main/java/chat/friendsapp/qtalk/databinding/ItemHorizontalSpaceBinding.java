@@ -43,7 +43,7 @@ public abstract class ItemHorizontalSpaceBinding extends ViewDataBinding {
   @NonNull
   public static ItemHorizontalSpaceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ItemHorizontalSpaceBinding)DataBindingUtil.<ItemHorizontalSpaceBinding>inflate(inflater, R.layout.item_horizontal_space, root, attachToRoot, component);
+    return DataBindingUtil.<ItemHorizontalSpaceBinding>inflate(inflater, R.layout.item_horizontal_space, root, attachToRoot, component);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class ItemHorizontalSpaceBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent and without attaching, so the caller adds the root view
     // itself.
-    return (ItemHorizontalSpaceBinding)DataBindingUtil.<ItemHorizontalSpaceBinding>inflate(inflater, R.layout.item_horizontal_space, null, false, component);
+    return DataBindingUtil.<ItemHorizontalSpaceBinding>inflate(inflater, R.layout.item_horizontal_space, null, false, component);
   }
 
   public static ItemHorizontalSpaceBinding bind(@NonNull View view) {

@@ -52,7 +52,7 @@ public abstract class ItemMessageExitBinding extends ViewDataBinding {
   public static ItemMessageExitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemMessageExitBinding)DataBindingUtil.<ItemMessageExitBinding>inflate(inflater, R.layout.item_message_exit, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemMessageExitBinding>inflate(inflater, R.layout.item_message_exit, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class ItemMessageExitBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // No parent is passed, so the inflated root is not attached and gets no layout params from a
     // parent.
-    return (ItemMessageExitBinding)DataBindingUtil.<ItemMessageExitBinding>inflate(inflater, R.layout.item_message_exit, null, false, bindingComponent);
+    return DataBindingUtil.<ItemMessageExitBinding>inflate(inflater, R.layout.item_message_exit, null, false, bindingComponent);
   }
 
   /**

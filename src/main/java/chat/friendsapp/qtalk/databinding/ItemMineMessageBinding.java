@@ -61,7 +61,7 @@ public abstract class ItemMineMessageBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot true the inflated root is added to root. With false, root only supplies
     // layout params.
-    return (ItemMineMessageBinding)DataBindingUtil.<ItemMineMessageBinding>inflate(inflater, R.layout.item_mine_message, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemMineMessageBinding>inflate(inflater, R.layout.item_mine_message, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class ItemMineMessageBinding extends ViewDataBinding {
   public static ItemMineMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // No parent, so the root is left detached and has no parent layout params.
-    return (ItemMineMessageBinding)DataBindingUtil.<ItemMineMessageBinding>inflate(inflater, R.layout.item_mine_message, null, false, bindingComponent);
+    return DataBindingUtil.<ItemMineMessageBinding>inflate(inflater, R.layout.item_mine_message, null, false, bindingComponent);
   }
 
   public static ItemMineMessageBinding bind(@NonNull View view) {

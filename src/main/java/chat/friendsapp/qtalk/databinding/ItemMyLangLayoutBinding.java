@@ -94,7 +94,7 @@ public abstract class ItemMyLangLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot false, root only supplies layout params.
-    return (ItemMyLangLayoutBinding)DataBindingUtil.<ItemMyLangLayoutBinding>inflate(inflater, R.layout.item_my_lang_layout, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemMyLangLayoutBinding>inflate(inflater, R.layout.item_my_lang_layout, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -106,7 +106,7 @@ public abstract class ItemMyLangLayoutBinding extends ViewDataBinding {
   public static ItemMyLangLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // No parent, so the root is returned detached.
-    return (ItemMyLangLayoutBinding)DataBindingUtil.<ItemMyLangLayoutBinding>inflate(inflater, R.layout.item_my_lang_layout, null, false, bindingComponent);
+    return DataBindingUtil.<ItemMyLangLayoutBinding>inflate(inflater, R.layout.item_my_lang_layout, null, false, bindingComponent);
   }
 
   public static ItemMyLangLayoutBinding bind(@NonNull View view) {

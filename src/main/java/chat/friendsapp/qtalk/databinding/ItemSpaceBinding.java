@@ -42,7 +42,7 @@ public abstract class ItemSpaceBinding extends ViewDataBinding {
   @NonNull
   public static ItemSpaceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ItemSpaceBinding)DataBindingUtil.<ItemSpaceBinding>inflate(inflater, R.layout.item_space, root, attachToRoot, component);
+    return DataBindingUtil.<ItemSpaceBinding>inflate(inflater, R.layout.item_space, root, attachToRoot, component);
   }
 
   @NonNull
@@ -55,7 +55,7 @@ public abstract class ItemSpaceBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent and without attaching, so the caller adds the root view
     // itself.
-    return (ItemSpaceBinding)DataBindingUtil.<ItemSpaceBinding>inflate(inflater, R.layout.item_space, null, false, component);
+    return DataBindingUtil.<ItemSpaceBinding>inflate(inflater, R.layout.item_space, null, false, component);
   }
 
   public static ItemSpaceBinding bind(@NonNull View view) {

@@ -43,7 +43,7 @@ public abstract class ItemTagChipBinding extends ViewDataBinding {
   @NonNull
   public static ItemTagChipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ItemTagChipBinding)DataBindingUtil.<ItemTagChipBinding>inflate(inflater, R.layout.item_tag_chip, root, attachToRoot, component);
+    return DataBindingUtil.<ItemTagChipBinding>inflate(inflater, R.layout.item_tag_chip, root, attachToRoot, component);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class ItemTagChipBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent and without attaching, so the caller adds the root view
     // itself.
-    return (ItemTagChipBinding)DataBindingUtil.<ItemTagChipBinding>inflate(inflater, R.layout.item_tag_chip, null, false, component);
+    return DataBindingUtil.<ItemTagChipBinding>inflate(inflater, R.layout.item_tag_chip, null, false, component);
   }
 
   public static ItemTagChipBinding bind(@NonNull View view) {

@@ -43,7 +43,7 @@ public abstract class ItemUnreadStartBinding extends ViewDataBinding {
   @NonNull
   public static ItemUnreadStartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ItemUnreadStartBinding)DataBindingUtil.<ItemUnreadStartBinding>inflate(inflater, R.layout.item_unread_start, root, attachToRoot, component);
+    return DataBindingUtil.<ItemUnreadStartBinding>inflate(inflater, R.layout.item_unread_start, root, attachToRoot, component);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class ItemUnreadStartBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent and without attaching, so the caller adds the root view
     // itself.
-    return (ItemUnreadStartBinding)DataBindingUtil.<ItemUnreadStartBinding>inflate(inflater, R.layout.item_unread_start, null, false, component);
+    return DataBindingUtil.<ItemUnreadStartBinding>inflate(inflater, R.layout.item_unread_start, null, false, component);
   }
 
   public static ItemUnreadStartBinding bind(@NonNull View view) {

@@ -43,7 +43,7 @@ public abstract class LangSelectionBinding extends ViewDataBinding {
   @NonNull
   public static LangSelectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (LangSelectionBinding)DataBindingUtil.<LangSelectionBinding>inflate(inflater, R.layout.lang_selection, root, attachToRoot, component);
+    return DataBindingUtil.<LangSelectionBinding>inflate(inflater, R.layout.lang_selection, root, attachToRoot, component);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class LangSelectionBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent and without attaching, so the caller adds the root view
     // itself.
-    return (LangSelectionBinding)DataBindingUtil.<LangSelectionBinding>inflate(inflater, R.layout.lang_selection, null, false, component);
+    return DataBindingUtil.<LangSelectionBinding>inflate(inflater, R.layout.lang_selection, null, false, component);
   }
 
   public static LangSelectionBinding bind(@NonNull View view) {

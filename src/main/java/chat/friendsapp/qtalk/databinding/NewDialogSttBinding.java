@@ -43,7 +43,7 @@ public abstract class NewDialogSttBinding extends ViewDataBinding {
   @NonNull
   public static NewDialogSttBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (NewDialogSttBinding)DataBindingUtil.<NewDialogSttBinding>inflate(inflater, R.layout.new_dialog_stt, root, attachToRoot, component);
+    return DataBindingUtil.<NewDialogSttBinding>inflate(inflater, R.layout.new_dialog_stt, root, attachToRoot, component);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class NewDialogSttBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent and without attaching, so the caller adds the root view
     // itself.
-    return (NewDialogSttBinding)DataBindingUtil.<NewDialogSttBinding>inflate(inflater, R.layout.new_dialog_stt, null, false, component);
+    return DataBindingUtil.<NewDialogSttBinding>inflate(inflater, R.layout.new_dialog_stt, null, false, component);
   }
 
   public static NewDialogSttBinding bind(@NonNull View view) {

@@ -43,7 +43,7 @@ public abstract class PopupLayoutBinding extends ViewDataBinding {
   @NonNull
   public static PopupLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (PopupLayoutBinding)DataBindingUtil.<PopupLayoutBinding>inflate(inflater, R.layout.popup_layout, root, attachToRoot, component);
+    return DataBindingUtil.<PopupLayoutBinding>inflate(inflater, R.layout.popup_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class PopupLayoutBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent and without attaching, so the caller adds the root view
     // itself.
-    return (PopupLayoutBinding)DataBindingUtil.<PopupLayoutBinding>inflate(inflater, R.layout.popup_layout, null, false, component);
+    return DataBindingUtil.<PopupLayoutBinding>inflate(inflater, R.layout.popup_layout, null, false, component);
   }
 
   public static PopupLayoutBinding bind(@NonNull View view) {

@@ -43,7 +43,7 @@ public abstract class ResultLayoutBinding extends ViewDataBinding {
   @NonNull
   public static ResultLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ResultLayoutBinding)DataBindingUtil.<ResultLayoutBinding>inflate(inflater, R.layout.result_layout, root, attachToRoot, component);
+    return DataBindingUtil.<ResultLayoutBinding>inflate(inflater, R.layout.result_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class ResultLayoutBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent and without attaching, so the caller adds the root view
     // itself.
-    return (ResultLayoutBinding)DataBindingUtil.<ResultLayoutBinding>inflate(inflater, R.layout.result_layout, null, false, component);
+    return DataBindingUtil.<ResultLayoutBinding>inflate(inflater, R.layout.result_layout, null, false, component);
   }
 
   public static ResultLayoutBinding bind(@NonNull View view) {

@@ -83,7 +83,7 @@ public class MemberListActivityVM extends ActivityVM {
         // The transition is overridden right after finish so the close slides back toward the
         // left.
         getActivity().finish();
-        ((BaseActivity) getActivity()).overridePendingTransition(R.anim.pull_in_left_activity, R.anim.push_out_right_activity);
+        getActivity().overridePendingTransition(R.anim.pull_in_left_activity, R.anim.push_out_right_activity);
     }
 
     @Bindable

@@ -143,7 +143,7 @@ public final class AdvertisingIdClient {
             if (this.connected)
                 throw new IllegalStateException();
             this.connected = true;
-            return (IBinder) this.binderQueue.take();
+            return this.binderQueue.take();
         }
     }
 
