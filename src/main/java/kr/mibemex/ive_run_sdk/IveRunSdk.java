@@ -4,8 +4,8 @@ import android.content.Context;
 
 import kr.mibemex.ive_run_sdk.a.AdvertisingIdClient;
 import kr.mibemex.ive_run_sdk.a.AdvertisingIdClient.AdIdCallback;
-import kr.mibemex.ive_run_sdk.a.AdvertisingIdClient.AdInfo2;
-import kr.mibemex.ive_run_sdk.a.Logger2;
+import kr.mibemex.ive_run_sdk.a.AdvertisingIdClient.AdInfo;
+import kr.mibemex.ive_run_sdk.a.Logger;
 import kr.mibemex.ive_run_sdk.a.Prefs;
 import kr.mibemex.ive_run_sdk.b.ApiClient;
 import kr.mibemex.ive_run_sdk.b.ApiClient.ApiCallback;
@@ -33,13 +33,13 @@ public class IveRunSdk {
         // on to the request.
         boolean isAdsCompleted = Prefs.getBoolean2(context, "kr.mibemex.sdk.i_screen_run.is_ads_completed");
         if (isAdsCompleted) {
-            Logger2.logInfo(TAG, "Already payed");
+            Logger.logInfo(TAG, "Already payed");
             return;
         }
 
         AdIdCallback callback = new AdIdCallback() {
             @Override
-            public void onAdInfo(AdInfo2 info) {
+            public void onAdInfo(AdInfo info) {
                 // May be an empty string when the advertising id could not be read; it is still
                 // sent as "av".
                 final String advertisingId = info.getId();

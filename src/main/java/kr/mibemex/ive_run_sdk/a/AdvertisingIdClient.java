@@ -23,16 +23,16 @@ public final class AdvertisingIdClient {
     private static Handler mainHandler;
 
     public static interface AdIdCallback {
-        public void onAdInfo(AdInfo2 adInfo);
+        public void onAdInfo(AdInfo adInfo);
     }
 
-    public final static class AdInfo2 {
+    public final static class AdInfo {
         private final String id;
         private final boolean limitAdTracking;
 
-        AdInfo2(String paramString, boolean paramBoolean) {
-            this.id = paramString;
-            this.limitAdTracking = paramBoolean;
+        AdInfo(String id, boolean limitAdTracking) {
+            this.id = id;
+            this.limitAdTracking = limitAdTracking;
         }
 
         public String getId() {
@@ -44,36 +44,36 @@ public final class AdvertisingIdClient {
     /**
      * Blocks until the service connects, so it refuses to run on the main thread.
      */
-    public static AdInfo2 getAdvertisingInfo(Context paramContext) throws Exception {
+    public static AdInfo getAdvertisingInfo(Context context) throws Exception {
         if (Looper.myLooper() == Looper.getMainLooper())
             throw new IllegalStateException("Cannot be called from the main thread");
         try {
-            PackageManager localPackageManager = paramContext.getPackageManager();
+            PackageManager packageManager = context.getPackageManager();
             // Throws NameNotFoundException when the Play Store package is absent, so no bind is
             // tried.
-            localPackageManager.getPackageInfo("com.android.vending", 0);
-            AdIdConnection localAdIdConnection = new AdIdConnection();
-            Intent localIntent = new Intent("com.google.android.gms.ads.identifier.service.START");
-            localIntent.setPackage("com.google.android.gms");
+            packageManager.getPackageInfo("com.android.vending", 0);
+            AdIdConnection connection = new AdIdConnection();
+            Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
+            intent.setPackage("com.google.android.gms");
             try {
                 // Flag 1 is Context.BIND_AUTO_CREATE. A false return means nothing will connect,
                 // so it fails at once instead of waiting.
-                if (paramContext.bindService(localIntent, localAdIdConnection, 1)) {
-                    AdIdServiceProxy localAdIdServiceProxy = new AdIdServiceProxy(localAdIdConnection.takeBinder());
-                    String id = localAdIdServiceProxy.getAdvertisingId();
-                    boolean localBoolean = localAdIdServiceProxy.isLimitAdTrackingEnabled(true);
-                    return new AdInfo2(id, localBoolean);
+                if (context.bindService(intent, connection, 1)) {
+                    AdIdServiceProxy service = new AdIdServiceProxy(connection.takeBinder());
+                    String id = service.getAdvertisingId();
+                    boolean limitAdTracking = service.isLimitAdTrackingEnabled(true);
+                    return new AdInfo(id, limitAdTracking);
                 }
                 throw new IOException("Google Play connection failed");
-            } catch (Exception localException) {
-                throw localException;
+            } catch (Exception e) {
+                throw e;
             } finally {
                 // Runs on success and on failure, so the connection is never left bound after this
                 // method returns.
-                paramContext.unbindService(localAdIdConnection);
+                context.unbindService(connection);
             }
-        } catch (Exception localExceptionOuter) {
-            throw localExceptionOuter;
+        } catch (Exception e) {
+            throw e;
         }
     }
 
@@ -90,7 +90,7 @@ public final class AdvertisingIdClient {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                AdInfo2 adInfo = null;
+                AdInfo adInfo = null;
                 try {
                     adInfo = AdvertisingIdClient.getAdvertisingInfo(finalContext);
                 } catch (Exception exception) {
@@ -98,14 +98,14 @@ public final class AdvertisingIdClient {
                 }
                 if (adInfo == null) {
                     // On any failure the callback gets an empty id and false rather than null.
-                    adInfo = new AdInfo2("", false);
+                    adInfo = new AdInfo("", false);
                 }
-                final AdInfo2 adInfo2 = adInfo;
+                final AdInfo finalAdInfo = adInfo;
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (callback != null) {
-                            callback.onAdInfo(adInfo2);
+                            callback.onAdInfo(finalAdInfo);
                         }
                     }
                 });
@@ -124,15 +124,15 @@ public final class AdvertisingIdClient {
         private final LinkedBlockingQueue<IBinder> binderQueue = new LinkedBlockingQueue<IBinder>(1);
         boolean connected = false;
 
-        public void onServiceConnected(ComponentName paramComponentName, IBinder paramIBinder) {
+        public void onServiceConnected(ComponentName name, IBinder binder) {
             try {
-                this.binderQueue.put(paramIBinder);
+                this.binderQueue.put(binder);
                 return;
-            } catch (InterruptedException localInterruptedException) {
+            } catch (InterruptedException e) {
             }
         }
 
-        public void onServiceDisconnected(ComponentName paramComponentName) {
+        public void onServiceDisconnected(ComponentName name) {
         }
 
         /**
@@ -156,40 +156,40 @@ public final class AdvertisingIdClient {
 
         public String getAdvertisingId() throws RemoteException {
             String str;
-            Parcel localParcel1 = Parcel.obtain();
-            Parcel localParcel2 = Parcel.obtain();
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
-                localParcel1.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+                data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
                 // Transaction codes and the interface token must match the remote service's
                 // interface, or the call fails.
-                this.binder.transact(1, localParcel1, localParcel2, 0);
-                localParcel2.readException();
-                str = localParcel2.readString();
+                this.binder.transact(1, data, reply, 0);
+                reply.readException();
+                str = reply.readString();
             } finally {
-                localParcel2.recycle();
-                localParcel1.recycle();
+                reply.recycle();
+                data.recycle();
             }
             return str;
         }
 
-        public boolean isLimitAdTrackingEnabled(boolean paramBoolean) throws RemoteException {
+        public boolean isLimitAdTrackingEnabled(boolean defaultHint) throws RemoteException {
             boolean limitEnabled = false;
 
-            Parcel localParcel1 = Parcel.obtain();
-            Parcel localParcel2 = Parcel.obtain();
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
-                localParcel1.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+                data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
                 // The boolean is sent as an int, 1 or 0. Any nonzero reply int is read as true.
-                localParcel1.writeInt(paramBoolean ? 1 : 0);
-                this.binder.transact(2, localParcel1, localParcel2, 0);
-                localParcel2.readException();
-                int tmpInt = localParcel2.readInt();
-                if (tmpInt != 0) {
+                data.writeInt(defaultHint ? 1 : 0);
+                this.binder.transact(2, data, reply, 0);
+                reply.readException();
+                int value = reply.readInt();
+                if (value != 0) {
                     limitEnabled = true;
                 }
             } finally {
-                localParcel2.recycle();
-                localParcel1.recycle();
+                reply.recycle();
+                data.recycle();
             }
             return limitEnabled;
         }

@@ -1,6 +1,6 @@
 package kr.mibemex.ive_run_sdk.b;
 
-import kr.mibemex.ive_run_sdk.a.Logger2;
+import kr.mibemex.ive_run_sdk.a.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ public final class ApiClient {
                         message = response.getString("message");
                     }
                 } catch (JSONException e) {
-                    Logger2.logError("IveApi", e.getMessage());
+                    Logger.logError("IveApi", e.getMessage());
                     // A body without a readable status is reported as success with result "E1" and
                     // a fixed error message.
                     result = "E1";

@@ -15,7 +15,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import kr.mibemex.ive_run_sdk.a.Logger2;
+import kr.mibemex.ive_run_sdk.a.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,14 +45,14 @@ public final class HttpRequester {
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod(request.getMethod());
 
-            Logger2.logInfo("HttpRequester", url.toString() + "   " + request.getMethod());
+            Logger.logInfo("HttpRequester", url.toString() + "   " + request.getMethod());
 
 
             if (!TextUtils.isEmpty(query) && !"GET".equals(request.getMethod())) {
                 urlConnection.setDoOutput(true);
                 writeBody(new BufferedOutputStream(urlConnection.getOutputStream()),
                         query.getBytes());
-                Logger2.logInfo("HttpRequester", "Params : " + query);
+                Logger.logInfo("HttpRequester", "Params : " + query);
             }
 
 
@@ -136,7 +136,7 @@ public final class HttpRequester {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                Logger2.logInfo("HttpRequester", "fail : responseCode = " + describeCode(responseCode) +
+                Logger.logInfo("HttpRequester", "fail : responseCode = " + describeCode(responseCode) +
                         ", result = " + result);
                 callback.onFailure(request, responseCode, result);
             }
@@ -152,7 +152,7 @@ public final class HttpRequester {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                Logger2.logInfo("HttpRequester", "success : responseCode = " + responseCode +
+                Logger.logInfo("HttpRequester", "success : responseCode = " + responseCode +
                         ", json = " + json.toString());
                 callback.onSuccess(request, responseCode, json);
             }

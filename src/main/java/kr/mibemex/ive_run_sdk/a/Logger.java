@@ -1,7 +1,7 @@
 package kr.mibemex.ive_run_sdk.a;
 
 // Logging is disabled; both methods do nothing.
-public final class Logger2 {
+public final class Logger {
     /**
      * HttpRequester and ApiClient send their traces here, so none of them are written anywhere.
      */
