@@ -56,9 +56,8 @@ public final class AdvertisingIdClient {
             Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
             intent.setPackage("com.google.android.gms");
             try {
-                // Flag 1 is Context.BIND_AUTO_CREATE. A false return means nothing will connect,
-                // so it fails at once instead of waiting.
-                if (context.bindService(intent, connection, 1)) {
+                // A false return means nothing will connect, so it fails at once instead of waiting.
+                if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                     AdIdServiceProxy service = new AdIdServiceProxy(connection.takeBinder());
                     String id = service.getAdvertisingId();
                     boolean limitAdTracking = service.isLimitAdTrackingEnabled(true);
