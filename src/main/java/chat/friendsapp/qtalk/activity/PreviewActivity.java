@@ -3,6 +3,7 @@ package chat.friendsapp.qtalk.activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -288,9 +289,9 @@ public class PreviewActivity extends BaseActivity {
 
     public void permissionCheck() {
 
-        // -1 is the denied result. If the user denies, nothing is downloaded; TedPermission shows
+        // If the user denies, nothing is downloaded; TedPermission shows
         // the denied message.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             PermissionListener permissionListener = new PermissionListener() {
                 @Override
                 public void onPermissionGranted() {

@@ -1,6 +1,7 @@
 package chat.friendsapp.qtalk.vms;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -54,7 +55,7 @@ public class AnonymousActivityVM extends ActivityVM {
     public void getImage(View view) {
         // If any one of camera, read storage or write storage is denied, the request flow runs
         // first. The sheet shows only after all three are granted.
-        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == -1 || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == -1 || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             permissionCheck();
         } else {
             if (bottomSheetDialog != null) {

@@ -2,6 +2,7 @@ package chat.friendsapp.qtalk.vms;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -423,12 +424,12 @@ public class ChatActivityVM extends ActivityVM {
 
     public void imageUpload(View view) {
         setViewSelectType(false);
-        // -1 is PackageManager.PERMISSION_DENIED; the sheet opens directly only when the camera
+        // The sheet opens directly only when the camera
         // and both storage permissions are granted, otherwise it opens from the grant callback
-        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != -1 &&
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_DENIED &&
                 ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) !=
-                        -1 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
-                -1) {
+                        PackageManager.PERMISSION_DENIED && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+                PackageManager.PERMISSION_DENIED) {
             selectType = "image";
             if (bottomSheetDialog != null) {
                 bottomSheetDialog.show();

@@ -1,6 +1,7 @@
 package chat.friendsapp.qtalk.vms.item;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -42,16 +43,16 @@ public class DrawerLiveItemVM extends FragmentVM {
     }
 
     public void goLive(View view) {
-        // -1 is PackageManager.PERMISSION_DENIED. If any of the eight is missing, all eight are
+        // If any of the eight is missing, all eight are
         // requested together.
-        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == -1
-                || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CHANGE_NETWORK_STATE) == -1
-                || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.MODIFY_AUDIO_SETTINGS) == -1
-                || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO) == -1
-                || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.INTERNET) == -1
-                || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1
-                || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_NETWORK_STATE) == -1
-                || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.BLUETOOTH) == -1) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED
+                || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CHANGE_NETWORK_STATE) == PackageManager.PERMISSION_DENIED
+                || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.MODIFY_AUDIO_SETTINGS) == PackageManager.PERMISSION_DENIED
+                || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED
+                || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.INTERNET) == PackageManager.PERMISSION_DENIED
+                || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED
+                || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_DENIED
+                || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_DENIED) {
             livePermissionCheck();
         } else {
             goLive();

@@ -1,6 +1,7 @@
 package chat.friendsapp.qtalk.vms.item;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -88,10 +89,10 @@ public class LiveItemVM extends ActivityVM {
     }
 
     public void permissionCheck() {
-        // -1 is PackageManager.PERMISSION_DENIED. If either storage permission is missing, both
+        // If either storage permission is missing, both
         // are requested and playback starts only once they are granted. On denial the library
         // shows its message and nothing plays.
-        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1 || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == -1) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
 
             PermissionListener permissionlistener = new PermissionListener() {
                 @Override
