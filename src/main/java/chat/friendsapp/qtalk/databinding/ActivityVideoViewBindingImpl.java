@@ -287,11 +287,10 @@ public class ActivityVideoViewBindingImpl extends ActivityVideoViewBinding  {
                         }
                     }
                     if(vmVisibleUI) {
-                            // 0 is View.VISIBLE and 8 is View.GONE, so GONE views also take up no
-                            // layout space.
-                            vmVisibleUIViewVISIBLEViewGONE = 0;
+                            // GONE views also take up no layout space.
+                            vmVisibleUIViewVISIBLEViewGONE = View.VISIBLE;
                     } else {
-                            vmVisibleUIViewVISIBLEViewGONE = 8;
+                            vmVisibleUIViewVISIBLEViewGONE = View.GONE;
                     }
             }
             if ((dirtyFlags & 0x45L) != 0) {
@@ -316,9 +315,9 @@ public class ActivityVideoViewBindingImpl extends ActivityVideoViewBinding  {
                         }
                     }
                     if(vmLoading) {
-                            vmLoadingViewVISIBLEViewGONE = 0;
+                            vmLoadingViewVISIBLEViewGONE = View.VISIBLE;
                     } else {
-                            vmLoadingViewVISIBLEViewGONE = 8;
+                            vmLoadingViewVISIBLEViewGONE = View.GONE;
                     }
             }
             if ((dirtyFlags & 0x49L) != 0) {
