@@ -29,6 +29,7 @@ import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -146,7 +147,10 @@ public class ChatRoomJobsTest {
                 }
             });
         });
-        waitFor(() -> !belowMarker.isEmpty());
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the screen puts the marker in 200 ms after the load
+            return !belowMarker.isEmpty();
+        });
         assertEquals(List.of("하나", "둘", "셋"), belowMarker);
         BindingRecyclerViewAdapter<?> adapter = (BindingRecyclerViewAdapter<?>) chatBinding(chat).getVm().getAdapter();
 
