@@ -335,7 +335,7 @@ public class ChatMediaJobsTest {
 
         bubble.speaker.performClick();
         waitFor(() -> players.size() == 2);
-        // The device reports the player prepared after prepare() returns (Robolectric reports it inside).
+        // The player starts once prepareAsync() reports it prepared: here the test reports it.
         shadowOf(players.get(1)).invokePreparedListener();
         assertTrue(playing(2));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -185,13 +185,9 @@ public class STTDialog extends Dialog {
             @Override
             public void onResults(Bundle bundle) {
                 ArrayList<String> matches = bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
-                if (matches != null) {
+                if (matches != null && !matches.isEmpty()) {
                     // Only the first, most likely match is used.
-                    for (int i = 0; i < matches.size(); i++) {
-                        vm.setSttText(matches.get(i));
-                        break;
-                    }
-
+                    vm.setSttText(matches.get(0));
                 }
 
                 // Loading is cleared even when there are no matches; onError clears it too.

@@ -28,7 +28,9 @@ import io.netty.handler.codec.http.websocketx.WebSocketVersion;
 
 import java.lang.reflect.Type;
 import java.net.URI;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -50,7 +52,7 @@ public class MessageWebSocketClient extends WebSocketClient implements WebSocket
      * Maps a pending request's tx to its callback and reply class. Each entry is removed when its
      * reply or error arrives, or when close() runs.
      */
-    private HashMap<String, ResponseItem> mResponseMap = new HashMap<>();
+    private Map<String, ResponseItem> mResponseMap = Collections.synchronizedMap(new HashMap<>());
 
     public MessageWebSocketClient(String url, WebSocketClientObserver observer, MessageCommandObserver commandObserver) {
         super(observer);
@@ -87,9 +89,7 @@ public class MessageWebSocketClient extends WebSocketClient implements WebSocket
      */
     public void close() {
         if (mResponseMap != null) {
-            synchronized (mResponseMap) {
-                mResponseMap.clear();
-            }
+            mResponseMap.clear();
         }
         try {
             closeSocket();
@@ -156,9 +156,7 @@ public class MessageWebSocketClient extends WebSocketClient implements WebSocket
      * Registering a tx that is already pending replaces the earlier callback.
      */
     private void addResponseCallback(String tx, OnWebSocketCallback callback, Class _class) {
-        synchronized (mResponseMap) {
-            mResponseMap.put(tx, this.new ResponseItem(callback,  _class));
-        }
+        mResponseMap.put(tx, this.new ResponseItem(callback,  _class));
     }
 
     // Request Method
@@ -234,17 +232,11 @@ public class MessageWebSocketClient extends WebSocketClient implements WebSocket
             return;
         }
 
-        boolean pending;
-        synchronized (mResponseMap) {
-            pending = mResponseMap.containsKey(tx);
-        }
-        if (pending) {
+        if (mResponseMap.containsKey(tx)) {
             // An error reply removes the pending entry and goes to the command observer. The
             // request's own callback never fires.
             if(command.equals("error")) {
-                synchronized (mResponseMap) {
-                    mResponseMap.remove(tx);
-                }
+                mResponseMap.remove(tx);
                 ErrorVO errorVO = mGson.fromJson(json, ErrorVO.class);
                 // parseInt throws NumberFormatException on a non-numeric errorCode, and that
                 // exception propagates to the caller.
@@ -252,10 +244,7 @@ public class MessageWebSocketClient extends WebSocketClient implements WebSocket
                 RemonException exception = new RemonException(RemonError.wsError, statusCode, errorVO.reason);
                 mCommandObserver.onError(exception);
             } else {
-                MessageWebSocketClient.ResponseItem item;
-                synchronized (mResponseMap) {
-                    item = mResponseMap.remove(tx);
-                }
+                MessageWebSocketClient.ResponseItem item = mResponseMap.remove(tx);
                 if (item != null) {
                     // Deserialized into the reply class recorded for this tx.
                     Object object = mGson.fromJson(json, item._class);

@@ -18,7 +18,6 @@ import chat.friendsapp.qtalk.model.Rooms;
 import chat.friendsapp.qtalk.network.RestfulAdapter;
 import chat.friendsapp.qtalk.vms.FragmentVM;
 
-import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
