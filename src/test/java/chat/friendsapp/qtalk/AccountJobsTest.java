@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The account jobs, each from the screen a user starts it on. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,8 +79,11 @@ public class AccountJobsTest {
         Activity login = start(LoginActivity.buildIntent(app));
         type(login, R.id.loginId, email);
         type(login, R.id.loginPassword, "wrong-password");
+        // With no network the app says so, and the request still goes out.
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         tap(login, "로그인");
-        waitForToast(app.getString(R.string.AOS_BAD_LOGIN));
+        waitFor(() -> ShadowToast.showedToast(app.getString(R.string.AOS_NETWORK_EXCEPTION))
+                && app.getString(R.string.AOS_BAD_LOGIN).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
 
         type(login, R.id.loginPassword, "password1");

@@ -233,7 +233,7 @@ public final class AppTestSupport {
     }
 
     /** Waits until no call of the app's REST clients is under way and the main thread has run what their answers posted. */
-    private static void waitForRestAnswers() {
+    static void waitForRestAnswers() {
         waitFor(() -> restCallsUnderWay() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 

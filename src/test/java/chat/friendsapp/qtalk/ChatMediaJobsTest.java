@@ -84,6 +84,7 @@ public class ChatMediaJobsTest {
     private static BackendServer backend;
     private final List<MediaPlayer> players = new ArrayList<>();
     private String owner;
+    private BroadcastReceiver languages;
 
     @BeforeClass
     public static void hosts() {
@@ -108,7 +109,7 @@ public class ChatMediaJobsTest {
         recognizer.activityInfo.packageName = "com.google.android.googlequicksearchbox";
         recognizer.activityInfo.name = "VoiceSearchActivity";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recognizer);
-        app.registerReceiver(new BroadcastReceiver() {
+        app.registerReceiver(languages = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 Bundle languages = new Bundle();
@@ -232,6 +233,16 @@ public class ChatMediaJobsTest {
         posted.sort(null); // the two picked photos are posted at once and may be stored in either order
         shown.sort(null);
         assertEquals(posted, shown);
+
+        // A picked photo that is gone by the time it uploads fails, and the upload dialog still closes.
+        boundView(binding, "mboundView24").performClick();
+        boundView(binding, "mboundView30").performClick();
+        sheet.getSecondItem().performClick();
+        picker = shadowOf(chat).getNextStartedActivityForResult();
+        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("all_path", new String[]{picked[1], new File(chat.getFilesDir(), "gone.png").getPath()}));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> stored(chat, "image") == 4 && !progress.isShowing());
     }
 
     @Test
@@ -292,6 +303,13 @@ public class ChatMediaJobsTest {
         assertEquals("ja-JP", SharedPreferenceManager.getInstance().getLangKey(chat, "src_lang"));
         View reopened = chatBinding(openRoom(roomId(chat))).getRoot();
         assertTrue(find(reopened, "日本") != null && find(reopened, "中國大陸") != null);
+
+        // A recognizer that never says which languages it knows: the choice is still taken.
+        RuntimeEnvironment.getApplication().unregisterReceiver(languages);
+        ChatActivity unanswered = openRoom(roomId(chat));
+        chatBinding(unanswered).srcText.performClick();
+        pickLanguage(unanswered, "English");
+        assertEquals("English", chatBinding(unanswered).srcText.getText().toString());
     }
 
     @Test

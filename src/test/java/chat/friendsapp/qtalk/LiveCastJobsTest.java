@@ -57,6 +57,8 @@ import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -227,6 +229,14 @@ public class LiveCastJobsTest {
         call(other, "POST", "/api/messages", "room=" + roomId + "&text=반가워요");
         call(other, "POST", "/api/messages", "room=" + roomId + "&text=멋져요");
         waitFor(() -> chatRows(broadcast).equals(List.of("방송 기다려요", "안녕하세요 여러분", "반가워요", "멋져요")) && shown(broadcast, "멋져요"));
+
+        // Inside a freezing hour the server refuses the message: it leaves the chat and goes back to the box.
+        backend.room(roomId).getAsJsonArray("freezingHours").add(ZonedDateTime.now(ZoneOffset.UTC).getHour());
+        ((EditText) broadcast.findViewById(R.id.liveEditText)).setText("지금 보내요");
+        broadcast.findViewById(R.id.liveChatSendButton).performClick();
+        AppTestSupport.waitForToast("지금은 채팅 불가능 시간입니다.");
+        assertEquals("지금 보내요", ((EditText) broadcast.findViewById(R.id.liveEditText)).getText().toString());
+        assertEquals(List.of("방송 기다려요", "안녕하세요 여러분", "반가워요", "멋져요"), chatRows(broadcast));
     }
 
     @Test

@@ -55,6 +55,7 @@ import chat.friendsapp.qtalk.databinding.FragmentChatDrawerBinding;
 import chat.friendsapp.qtalk.databinding.ItemOtherMessageBinding;
 import chat.friendsapp.qtalk.databinding.ItemParentRoomBinding;
 import chat.friendsapp.qtalk.dialog.BottomSheetDialog;
+import chat.friendsapp.qtalk.fragment.MainChatFragment;
 import chat.friendsapp.qtalk.stub.BackendServer;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -187,6 +188,13 @@ public class RoomAdminJobsTest {
         toggle.performClick();
 
         waitFor(() -> !backend.notificationOn(myId, roomId) && shows(toggle, R.drawable.icon_notification_off));
+
+        // Opened again once my room list has loaded: I am a member already, so it stays off.
+        MainChatFragment rooms = MainTabJobsTest.tab(HomeTabJobsTest.startMain(), 1, MainChatFragment.class);
+        waitFor(() -> AppTestSupport.rows(HomeTabJobsTest.list(rooms)).stream().anyMatch(row -> row.startsWith("알림방")));
+        AppTestSupport.waitForRestAnswers(); // the tab's own load of my rooms, beside the list's
+        openRoom(roomId);
+        assertFalse(backend.notificationOn(myId, roomId));
     }
 
     /** The edit screen the drawer's edit button opens for result 3000. */
@@ -221,6 +229,11 @@ public class RoomAdminJobsTest {
         assertEquals("[\"upload-file\"]", room.get("restrictions").toString());
         assertTrue(room.get("image").getAsString().endsWith("room.png"));
         waitFor(() -> "새이름방".equals(chatBinding(chat).getVm().getTitle()));
+
+        // An edit of another of my rooms leaves this one as it is.
+        call(me, "PUT", "/api/rooms/" + backend.createRoom(me, "다른방"), "{name:'다른방2'}");
+        call(me, "PUT", "/api/rooms/" + roomId, "{name:'새이름방2'}");
+        waitFor(() -> "새이름방2".equals(chatBinding(chat).getVm().getTitle()));
     }
 
     @Test

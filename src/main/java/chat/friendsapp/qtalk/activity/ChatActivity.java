@@ -415,6 +415,7 @@ public class ChatActivity extends KeyboardEventActivity {
                     public void onResponse(Call<Trans> call, Response<Trans> response) {
                         Trans transation = response.body();
                         Log.d("qtalk_dev",response.toString());
+                        if (transation == null) return;
                         String re_message = "-123456789:" + src_key +":"+ src_text +":"+ dst_key +":" + transation.getTranslated();
                     }
 
@@ -2155,9 +2156,9 @@ public class ChatActivity extends KeyboardEventActivity {
             public void call(Object... args) {
                 Rooms rooms = CommonUtils.getInstance().convertJSONObjectToRoom(args);
 
-                // This needs a loaded room that is the selected room. The event's room then
-                // replaces it.
-                if (room != null && (ApplicationInfoManager.getInstance().getSelectRoom().equals(room.getId())) && vm != null) {
+                // This needs a loaded room and an event for the selected room. The event's room
+                // then replaces it.
+                if (room != null && (ApplicationInfoManager.getInstance().getSelectRoom().equals(rooms.getId())) && vm != null) {
                     room = rooms;
                     // The pinned text is stored as this room's notice state before the view model
                     // and drawer are updated.
@@ -3279,7 +3280,7 @@ public class ChatActivity extends KeyboardEventActivity {
                 // The first locale whose language part equals src_key wins. For example, src_key
                 // "de" with "de-DE" in the list gives src_lang "de-DE". If nothing matches,
                 // src_lang keeps its previous value.
-                for (int i = 0; i < vrStringLocales.size(); i++) {
+                for (int i = 0; vrStringLocales != null && i < vrStringLocales.size(); i++) {
                     name2 = vrStringLocales.get(i);
                     String[] split2 = name2.split("-");
                     // Both Chinese keys map to fixed tags instead of a split prefix. These checks
@@ -4156,7 +4157,7 @@ public class ChatActivity extends KeyboardEventActivity {
 
     /**
      * Uploads one file, posts it as a message, and then starts the next file in final_all_path.
-     * The chain advances only from a successful response, so uploads never overlap.
+     * The chain advances when an upload ends, answered or failed, so uploads never overlap.
      */
     public void uploadImage2(Uri fileUri) {
 
@@ -4184,9 +4185,9 @@ public class ChatActivity extends KeyboardEventActivity {
                     .enqueue(new Callback<Attachment>() {
                         @Override
                         public void onResponse(Call<Attachment> call, Response<Attachment> response) {
-                            // Rebuilt on every response, so it holds only this upload's result.
+                            // Rebuilt on every response, so it holds only this upload's result, if any.
                             uploadFiles = new ArrayList<>();
-                            uploadFiles.add(response.body());
+                            if (response.body() != null) uploadFiles.add(response.body());
                             image_upload_count--;
 
                             // The dialog must already exist before the first response arrives.
@@ -4219,6 +4220,16 @@ public class ChatActivity extends KeyboardEventActivity {
                             vm.setLoading(false);
 
                             Toast.makeText(getApplicationContext(), "Image Upload Failure-1", Toast.LENGTH_SHORT).show();
+
+                            // The batch goes on with the next file, as after an error status.
+                            image_upload_count--;
+                            if (image_upload_count <= 0) {
+                                dialog.dismiss();
+                            } else {
+                                image_upload_order++;
+                                dialog.setMessage("Uploading file, please wait.:" + image_upload_order + "/" + total_file_upload_count);
+                                uploadImage2(Uri.fromFile(new File(final_all_path[image_upload_order])));
+                            }
                         }
                     });
         }
@@ -4253,7 +4264,7 @@ public class ChatActivity extends KeyboardEventActivity {
                         @Override
                         public void onResponse(Call<Attachment> call, Response<Attachment> response) {
                             uploadFiles = new ArrayList<>();
-                            uploadFiles.add(response.body());
+                            if (response.body() != null) uploadFiles.add(response.body());
 
                             if (uploadFiles != null && uploadFiles.size() != 0 && vm != null) {
                                 if (vm.getSelectType().equals("image")) {

@@ -177,7 +177,7 @@ public class MainChatFragment extends Fragment {
                 if (rooms != null) {
                         // Replaces the cached list. updateRoom later indexes into this list.
                         list = new ArrayList<>(rooms);
-                        ApplicationInfoManager.getInstance().setMyRooms(myRooms);
+                        ApplicationInfoManager.getInstance().setMyRooms(rooms);
                     for(int i=0; i<rooms.size(); i++){
                         if(rooms.get(i).getStarred() == true){
                             rooms.get(i).star_check =true;
@@ -193,7 +193,9 @@ public class MainChatFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<Rooms>> call, Throwable t) {
-                Toast.makeText(getContext(), getResources().getString(R.string.AOS_FAILED_ROOM_LIST), Toast.LENGTH_SHORT).show();
+                if (isAdded()) {
+                    Toast.makeText(getContext(), getResources().getString(R.string.AOS_FAILED_ROOM_LIST), Toast.LENGTH_SHORT).show();
+                }
                 vm.setLoading(false);
             }
         });
@@ -347,8 +349,8 @@ public class MainChatFragment extends Fragment {
             binding.unbind();
         }
 
-        // Listeners are removed only while the socket is still connected.
-        if(socket!=null&&socket.connected()){
+        // Connected or still trying, the socket is closed and its listeners removed.
+        if(socket!=null){
             socket.disconnect();
 
             if(socketOnListenerMap!=null){

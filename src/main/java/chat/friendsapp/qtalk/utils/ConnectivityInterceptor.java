@@ -1,6 +1,7 @@
 package chat.friendsapp.qtalk.utils;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -27,11 +28,9 @@ public class ConnectivityInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         boolean networkStatus = new DetectConnection().checkInternetConnection(mContext);
         if(!networkStatus){
-            // Toast needs a Looper on this background thread. Looper.prepare throws if the thread
-            // already has one.
-            Looper.prepare();
-            Toast.makeText(mContext, mContext.getResources().getString(R.string.AOS_NETWORK_EXCEPTION),Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // The toast is shown on the main thread; this network thread goes on with the request.
+            new Handler(Looper.getMainLooper()).post(() ->
+                    Toast.makeText(mContext, mContext.getResources().getString(R.string.AOS_NETWORK_EXCEPTION),Toast.LENGTH_SHORT).show());
         }
 
         Request request = chain.request();

@@ -175,7 +175,7 @@ public class LiveActivityVM extends ActivityVM {
     }
     public void removeLastItem(){
         if (adapter != null) {
-            adapter.notifyItemRemoved(adapter.getItemCount()-1);
+            adapter.deleteByIndex(adapter.getItemCount()-1);
         }
     }
 

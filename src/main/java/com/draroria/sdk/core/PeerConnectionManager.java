@@ -135,9 +135,10 @@ public class PeerConnectionManager {
     mRemonContext = remonContext;
   }
 
+  /** Closes on the executor, after the candidate, SDP and bitrate work already posted there. */
   public void close() {
 
-    closeInternal();
+    mExecutor.execute(this::closeInternal);
   }
 
   /**

@@ -149,8 +149,11 @@ public class RemonExternalCapturer implements VideoCapturer {
         if (mOffscreenSurface != null && !mTextureHelper.isTextureInUse() && mOffscreenSurface.isValid()) {
             try {
                 Canvas canvas = mOffscreenSurface.lockCanvas(null);
-                callback.onDrawVideoFrameCallback(canvas);
-                mOffscreenSurface.unlockCanvasAndPost(canvas);
+                try {
+                    callback.onDrawVideoFrameCallback(canvas);
+                } finally {
+                    mOffscreenSurface.unlockCanvasAndPost(canvas);
+                }
             } catch (Exception ex) {
                 Logger.e(TAG, "failed to draw bitmap");
             }
@@ -225,13 +228,19 @@ public class RemonExternalCapturer implements VideoCapturer {
                         continue;
                     }
 
-                    // Copy only every pixelStride-th byte for interleaved planes
+                    // Copy only every pixelStride-th byte for interleaved planes, and only the
+                    // plane's width of each row where rows are padded (rowStride above the width)
                     int pixelStride = plane.getPixelStride();
-                    if (pixelStride > 1) {
-                        // Absolute get(i) leaves src's position unchanged. Example: 7 remaining
-                        // bytes with stride 2 copy the bytes at 0, 2, 4 and 6.
-                        for (int i = 0; i < src.remaining(); i += pixelStride) {
-                            dst.put(src.get(i));
+                    int rowStride = plane.getRowStride();
+                    int planeWidth = idx == 0 ? width : (width + 1) / 2;
+                    int planeHeight = idx == 0 ? height : (height + 1) / 2;
+                    if (pixelStride > 1 || rowStride > planeWidth) {
+                        // Absolute get(i) leaves src's position unchanged. Example: a 2x2 plane
+                        // with stride 2 and rowStride 4 copies the bytes at 0, 2, 4 and 6.
+                        for (int row = 0; row < planeHeight; row++) {
+                            for (int col = 0; col < planeWidth; col++) {
+                                dst.put(src.get(row * rowStride + col * pixelStride));
+                            }
                         }
                     } else {
                         dst.put(src);

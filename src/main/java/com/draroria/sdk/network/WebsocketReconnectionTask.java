@@ -11,7 +11,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Constructing this replaces the context's WebSocket client with a new SignalWebSocketClient built
- * with a null second argument. A successful future needs no action.
+ * with a null second argument. A successful future needs no action; a failed one connects that
+ * client again 100 ms later.
  */
 @Deprecated
 public class WebsocketReconnectionTask implements ChannelFutureListener {
@@ -23,6 +24,7 @@ public class WebsocketReconnectionTask implements ChannelFutureListener {
         this.previous = ctx.channel();
         this.recon = recon;
         recon.setWebSocketClient(new SignalWebSocketClient(this.recon, null));
+        this.runnable = () -> recon.getWebSocketClient().doConnect(WebSocketClient.RECONNECT);
     }
 
     @Override
