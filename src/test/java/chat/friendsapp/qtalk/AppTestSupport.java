@@ -219,8 +219,9 @@ public final class AppTestSupport {
     }
 
     /**
-     * Each test class's rule: after a test, waits until no REST answer is on its way and the main thread has
-     * run what they posted, so that no late answer to one test's screens reaches the next test's set-up.
+     * Each test class's rule: after a test, waits until no REST answer is on its way, stops the image loads
+     * still on Glide's threads, and lets the main thread run what they posted, so that no late answer to one
+     * test's screens reaches the next test's set-up.
      */
     public static TestRule settles() {
         return (test, description) -> new Statement() {
@@ -228,6 +229,8 @@ public final class AppTestSupport {
             public void evaluate() throws Throwable {
                 test.evaluate();
                 waitForRestAnswers();
+                com.bumptech.glide.Glide.tearDown();
+                shadowOf(Looper.getMainLooper()).idle();
             }
         };
     }
