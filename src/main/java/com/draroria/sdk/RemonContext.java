@@ -211,8 +211,9 @@ public class RemonContext {
 
     /**
      * Teardown order: stop stat reporting, then the media manager, then the peer connection, and
-     * only then tell the observer. Each reference is nulled, so a second call skips those steps.
-     * It also resets isClosing.
+     * then tell the observer. The peer connection closes on its own executor, after the work queued
+     * there, so the observer may hear of the close first. Each reference is nulled, so a second
+     * call skips those steps. It also resets isClosing.
      */
     public void close() {
         if(mStatObserver !=null) {

@@ -229,7 +229,7 @@ public class RemonExternalCapturer implements VideoCapturer {
                     }
 
                     // Copy only every pixelStride-th byte for interleaved planes, and only the
-                    // plane's width of each row where rows are padded (rowStride above the width)
+                    // plane's width of each row where rows are padded (rowStride above the width).
                     int pixelStride = plane.getPixelStride();
                     int rowStride = plane.getRowStride();
                     int planeWidth = idx == 0 ? width : (width + 1) / 2;
